@@ -1,0 +1,75 @@
+package com.galvino.doctor
+
+import android.content.Context
+import android.support.multidex.MultiDex
+import com.evernote.android.job.JobManager
+import com.galvino.doctor.data.persistence.Database
+import com.galvino.doctor.data.repository.DiseaseRepository
+import com.galvino.doctor.di.component.DaggerAppComponent
+import com.galvino.doctor.jobs.LeadAlertJob
+import com.galvino.doctor.jobs.MedicineSyncJob
+import com.galvino.doctor.utility.CrashReportingTree
+import com.galvino.doctor.utility.PreferenceUtility
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class DoctorApplication : DaggerApplication() {
+
+    @Inject
+    lateinit var jobManager: JobManager
+
+    @Inject
+    lateinit var preferences: PreferenceUtility
+
+    @Inject
+    lateinit var diseaseRepository: DiseaseRepository
+
+    @Inject
+    lateinit var database: Database
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerAppComponent.builder()
+            .application(this)
+            .build()
+            .apply {
+                inject(this@DoctorApplication)
+            }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs right after super.attachBaseContext and before other app code, so classes in
+        // secondary dex files can be loaded.
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        // Injection happens inside super.onCreate(), so the lateinit fields used below are unset
+        // until it returns.
+        super.onCreate()
+        RxJavaPlugins.setErrorHandler(ErrorHandler)
+
+        if (jobManager.a("MedicineSyncJob").isEmpty()) {
+            jobManager.a(MedicineSyncJob.schedule())
+        }
+
+        if (preferences.isLoggedIn()) {
+            if (jobManager.a("LeadSyncJob").isEmpty()) {
+                jobManager.a(LeadAlertJob.schedule())
+            }
+        }
+
+        io.a.a.a.c_2.a(this, com.c.a.a_2(), com.c.a.a.a_2())
+
+        g.a.a_2.a(CrashReportingTree())
+
+        // Failures go to SyncErrorLogger, not to the global RxJava error handler.
+        diseaseRepository.syncDiseases()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribeBy(onError = SyncErrorLogger)
+    }
+}

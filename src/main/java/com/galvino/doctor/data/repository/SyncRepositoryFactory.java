@@ -1,0 +1,34 @@
+package com.galvino.doctor.data.repository;
+
+import com.galvino.doctor.data.api.Api;
+import com.galvino.doctor.data.persistence.Database;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies DiseaseRepository, built from the API and the database.
+ */
+public final class SyncRepositoryFactory implements Factory<DiseaseRepository> {
+  private final Provider<Api> apiProvider;
+
+  private final Provider<Database> databaseProvider;
+
+  public SyncRepositoryFactory(Provider<Api> apiProvider,
+      Provider<Database> databaseProvider) {
+    this.apiProvider = apiProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public DiseaseRepository get() {
+    // Returns a new repository on each call. The API is fetched before the database.
+    return new DiseaseRepository(apiProvider.get(), databaseProvider.get());
+  }
+
+  public static SyncRepositoryFactory create(Provider<Api> apiProvider,
+      Provider<Database> databaseProvider) {
+    return new SyncRepositoryFactory(apiProvider, databaseProvider);
+  }
+}

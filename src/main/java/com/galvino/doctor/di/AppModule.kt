@@ -1,0 +1,56 @@
+package com.galvino.doctor.di
+
+import android.app.Application
+import android.content.Context
+import android.preference.PreferenceManager
+import com.galvino.doctor.data.event.EventBus
+import com.galvino.doctor.data.persistence.Database
+import com.galvino.doctor.data.persistence.MedicineDao
+import com.galvino.doctor.utility.PreferenceUtility
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+abstract class AppModule {
+
+    /**
+     * Any request for Context receives the Application, never an activity.
+     */
+    @Binds
+    abstract fun bindContext(application: Application): Context
+
+    @Module
+    companion object {
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideGoogleSignInClient(context: Context): com.google.android.gms.auth.api.a.b_2 =
+            com.google.android.gms.auth.api.a.a_2.a(context)
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideBus() = EventBus<Any>()
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideMedicineDao(database: Database): MedicineDao = database.medicineDao()
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun providePreferenceUtility(doctorApplication: Application): PreferenceUtility =
+            PreferenceUtility(PreferenceManager.getDefaultSharedPreferences(doctorApplication.applicationContext))
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideAppStore(application: Application): a.a.a.a_2 = a.a.a.a_2(application)
+
+    }
+
+}

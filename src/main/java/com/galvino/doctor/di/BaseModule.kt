@@ -1,0 +1,9 @@
+package com.galvino.doctor.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so listing it in AppComponent adds nothing.
+ */
+@Module
+abstract class BaseModule

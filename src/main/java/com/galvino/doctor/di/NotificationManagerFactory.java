@@ -1,0 +1,39 @@
+package com.galvino.doctor.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import d.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationManagerFactory implements Factory<c_2> {
+  private final NetworkModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public NotificationManagerFactory(NetworkModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NotificationManagerFactory create(NetworkModule module, Provider<Context> contextProvider) {
+    return new NotificationManagerFactory(module, contextProvider);
+  }
+
+  /**
+   * The Context from the provider is handed to NetworkModule.provideHttpCache, and the c_2 it
+   * returns is what this factory serves. A null return throws NullPointerException.
+   */
+  public c_2 provideNotificationManager() {
+    return Preconditions.checkNotNull(
+    		module.provideHttpCache(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public c_2 get() {
+    return provideNotificationManager();
+  }
+}

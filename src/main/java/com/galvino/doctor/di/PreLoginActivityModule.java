@@ -1,0 +1,36 @@
+package com.galvino.doctor.di;
+
+import android.app.Activity;
+
+import com.galvino.doctor.ui.prelogin.PreLoginActivity;
+import com.galvino.doctor.ui.prelogin.PreLoginModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * PreLoginActivity gets a dedicated subcomponent. Its builder is bound as the Activity injector
+ * factory, and PreLoginModule supplies what the activity needs.
+ */
+@Module(subcomponents = PreLoginActivityModule.PreLoginActivitySubcomponent.class)
+public abstract class PreLoginActivityModule {
+
+    private PreLoginActivityModule() {
+
+    }
+
+    @Binds
+    abstract AndroidInjector.Factory<? extends Activity>
+    bindActivityInjectorFactory(PreLoginActivitySubcomponent.PreLoginActivitySubcomponentBuilder builder);
+
+    @Subcomponent(modules = PreLoginModule.class)
+    public interface PreLoginActivitySubcomponent extends AndroidInjector<PreLoginActivity> {
+
+        @Subcomponent.Builder
+        abstract class PreLoginActivitySubcomponentBuilder extends AndroidInjector.Builder<PreLoginActivity> {
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvino.doctor.di;
+
+import android.app.Activity;
+
+import com.galvino.doctor.ui.register.RegisterActivity;
+import com.galvino.doctor.ui.register.RegisterModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module(subcomponents = RegisterActivityModule.RegisterActivitySubcomponent.class)
+public abstract class RegisterActivityModule {
+
+    private RegisterActivityModule() {
+
+    }
+
+    @Binds
+    abstract AndroidInjector.Factory<? extends Activity>
+    bindActivityInjectorFactory(RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder builder);
+
+    @Subcomponent(modules = RegisterModule.class)
+    public interface RegisterActivitySubcomponent extends AndroidInjector<RegisterActivity> {
+
+        @Subcomponent.Builder
+        abstract class RegisterActivitySubcomponentBuilder extends AndroidInjector.Builder<RegisterActivity> {
+
+        }
+    }
+}

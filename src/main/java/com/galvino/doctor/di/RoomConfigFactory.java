@@ -1,0 +1,41 @@
+package com.galvino.doctor.di;
+
+import android.arch.c.b.a.a_2;
+
+import com.galvino.doctor.utility.PreferenceUtility;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RoomConfigFactory implements Factory<a_2> {
+  private final DatabaseModule module;
+
+  private final Provider<PreferenceUtility> utilityProvider;
+
+  public RoomConfigFactory(DatabaseModule module, Provider<PreferenceUtility> utilityProvider) {
+    this.module = module;
+    this.utilityProvider = utilityProvider;
+  }
+
+  public static RoomConfigFactory create(DatabaseModule module, Provider<PreferenceUtility> utilityProvider) {
+    return new RoomConfigFactory(module, utilityProvider);
+  }
+
+  /**
+   * Unlike the other a_2 factories backed by DatabaseModule, this one needs input: a
+   * PreferenceUtility is pulled per call and passed to providePrescriptionMigration. A null result
+   * throws NullPointerException.
+   */
+  public a_2 provideRoomConfig() {
+    return Preconditions.checkNotNull(
+    		module.providePrescriptionMigration(utilityProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public a_2 get() {
+    return provideRoomConfig();
+  }
+}

@@ -1,0 +1,32 @@
+package com.galvino.doctor.jobs;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds an AppJobCreator and gives it the string-keyed map of job providers.
+ */
+public final class JobServiceFactory implements Factory<AppJobCreator> {
+  private final Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider;
+
+  public JobServiceFactory(
+      Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider) {
+    this.jobCreatorsProvider = jobCreatorsProvider;
+  }
+
+  @Override
+  public AppJobCreator get() {
+    AppJobCreator instance = new AppJobCreator();
+    // The map is set before the instance is returned, so callers never get one with jobs unset.
+    JobServiceMembersInjector.injectJobCreators(instance, jobCreatorsProvider.get());
+    return instance;
+  }
+
+  public static JobServiceFactory create(
+      Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider) {
+    return new JobServiceFactory(jobCreatorsProvider);
+  }
+}

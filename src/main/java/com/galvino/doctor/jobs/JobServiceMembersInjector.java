@@ -1,0 +1,24 @@
+package com.galvino.doctor.jobs;
+
+import dagger.MembersInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class JobServiceMembersInjector implements MembersInjector<AppJobCreator> {
+  private Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreators;
+
+  @Override
+  public void injectMembers(AppJobCreator instance) {
+    injectJobCreators(instance, jobCreators.get());
+  }
+
+  /**
+   * Assigns the map reference directly to the jobs field. Any earlier value is replaced.
+   */
+  public static void injectJobCreators(
+      AppJobCreator instance, Map<String, Provider<com.evernote.android.job.a_2>> jobCreators) {
+    instance.jobs = jobCreators;
+  }
+}

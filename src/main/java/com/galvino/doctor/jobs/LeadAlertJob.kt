@@ -1,0 +1,89 @@
+package com.galvino.doctor.jobs
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.support.v4.app.NotificationCompat
+import android.support.v4.content.ContextCompat
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobRequest
+import com.galvino.doctor.R
+import com.galvino.doctor.data.persistence.Lead
+import com.galvino.doctor.data.repository.LeadRepository
+import com.galvino.doctor.ui.landing.LandingActivity
+import com.galvino.doctor.utility.PreferenceUtility
+import java.util.concurrent.TimeUnit
+
+class LeadAlertJob(private val leadsRepository: LeadRepository, private val preferenceUtility: PreferenceUtility) : Job() {
+
+    companion object {
+        /**
+         * Scheduled requests are keyed by this tag, not the class name; changing it detaches
+         * existing requests.
+         */
+        const val TAG = "LeadSyncJob"
+
+        fun buildRequest(): JobRequest {
+            // Repeats on a 30-minute value and needs a connected network.
+            return JobRequest.Builder(TAG)
+                    .a(TimeUnit.MINUTES.toMillis(30))
+                    .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                    .a(true)
+                    .b(true)
+                    .build()
+        }
+    }
+
+    override fun onRunJob(params: Job.Params): Job.Result {
+        // A logged-out user gets no alert, and the run still counts as a success.
+        if (!preferenceUtility.isUserLoggedIn) {
+            return Job.Result.SUCCESS
+        }
+        try {
+            // Waits at most 8 seconds for the leads; a timeout or any other exception gives
+            // FAILURE.
+            val leads = leadsRepository.getLeads2(Lead.LeadStatus.ASSIGNED).b(8, TimeUnit.SECONDS).c()
+            if (!leads.isEmpty()) {
+                val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE)
+                // If the service is not a NotificationManager, nothing is posted and the run still
+                // succeeds.
+                if (systemService is NotificationManager) {
+                    // The fixed id 10 makes each alert replace the previous one instead of
+                    // stacking.
+                    systemService.notify(10, buildNotification(leads.size))
+                }
+            }
+            return Job.Result.SUCCESS
+        } catch (e: Exception) {
+            return Job.Result.FAILURE
+        }
+
+    }
+
+    private fun buildNotification(count: Int): Notification {
+        val notificationContent = context.getString(R.string.lead_alert_notification_title)
+        val notificationContentExtended = context.getString(R.string.lead_alert_notification_text, count)
+        val notificationIntent = LandingActivity.createIntent(context)
+        // Brings an existing LandingActivity to the front instead of stacking a new one.
+        notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        // FLAG_CANCEL_CURRENT drops the earlier PendingIntent, so only the newest one is live.
+        val contentIntent = PendingIntent.getActivity(context, 1000, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val builder = NotificationCompat.Builder(context, "Lead Alert")
+        builder.a(System.currentTimeMillis())
+        builder.a(R.mipmap.ic_launcher)
+        // The casts select the CharSequence overloads rather than the String ones
+        builder.a(notificationContent as CharSequence)
+        builder.b(notificationContentExtended as CharSequence)
+        builder.setStyle(NotificationCompat.BigTextStyle(builder).a(notificationContentExtended))
+        builder.c(2)
+        builder.a("reminder")
+        builder.b(2)
+        builder.b(1)
+        builder.b(true)
+        builder.d(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.a(contentIntent)
+        return builder.build()
+    }
+}

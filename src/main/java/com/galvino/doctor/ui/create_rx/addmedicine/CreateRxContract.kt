@@ -1,0 +1,23 @@
+package com.galvino.doctor.ui.create_rx.addmedicine
+
+import com.galvino.doctor.data.persistence.Medicine
+import com.galvino.doctor.data.persistence.PrescribedMedicine
+import com.galvino.doctor.ui.base.BasePresenter
+
+interface CreateRxContract {
+    interface Presenter : BasePresenter {
+        fun saveMedicine(medicine: PrescribedMedicine, isEdit: Boolean)
+
+        fun searchMedicine(medicine: String)
+
+    }
+
+    /**
+     * All callbacks arrive on the main thread from CreateRxPresenter.
+     */
+    interface View2 {
+        fun onSaveSuccess()
+        fun showSaveError()
+        fun showSearchResults(medicines: List<Medicine>)
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvino.doctor.ui.create_rx.addmedicine
+
+/**
+ * Logs failures of the medicine search.
+ */
+internal object SearchErrorHandler : (Throwable) -> Unit {
+    /**
+     * Only logs; the view isn't told, so earlier results stay on screen.
+     */
+    override fun invoke(error: Throwable) {
+        g.a.a_2.c(error, "Failed to search for medicines")
+    }
+}

@@ -1,0 +1,46 @@
+package com.galvino.doctor.ui.imagepicker;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.e_2;
+
+import javax.inject.Provider;
+
+public final class FragmentMembersInjector implements MembersInjector<ImagePickerBottomSheet> {
+  /**
+   * Fills the presenter, fragment injector and image type of an ImagePickerBottomSheet from the
+   * three providers.
+   */
+  private Provider<e_2<Fragment>> fragmentInjector;
+
+  private Provider<ImagePickerContract.PickerPresenter> presenterProvider;
+
+  private Provider<String> tagProvider;
+
+  public static void setPresenter(
+      ImagePickerBottomSheet instance, ImagePickerContract.PickerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void setFragmentInjector(
+      ImagePickerBottomSheet instance, e_2<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  /**
+   * The value from the provider named tag goes into the imageType field.
+   */
+  public static void setTag(ImagePickerBottomSheet instance, String imageType) {
+    instance.imageType = imageType;
+  }
+
+  @Override
+  public void injectMembers(ImagePickerBottomSheet instance) {
+    // Each provider's get() is called once per injection, in this order: fragment injector,
+    // presenter, tag.
+    setFragmentInjector(instance, fragmentInjector.get());
+    setPresenter(instance, presenterProvider.get());
+    setTag(instance, tagProvider.get());
+  }
+}

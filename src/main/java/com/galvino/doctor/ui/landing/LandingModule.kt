@@ -1,0 +1,26 @@
+package com.galvino.doctor.ui.landing
+
+import android.support.v4.app.FragmentManager
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import kotlin.jvm.JvmStatic
+
+@Module
+abstract class LandingModule {
+
+    @Binds
+    abstract fun bindView(activity: LandingActivity): LandingContract.View2
+
+    @Binds
+    abstract fun bindPresenter(presenter: LandingPresenter): LandingContract.Presenter
+
+    @Module
+    companion object {
+
+        @Provides
+        @JvmStatic
+        fun provideFragmentManager(landingActivity: LandingActivity): FragmentManager =
+            landingActivity.supportFragmentManager
+    }
+}

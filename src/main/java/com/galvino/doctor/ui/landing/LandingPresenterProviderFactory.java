@@ -1,0 +1,40 @@
+package com.galvino.doctor.ui.landing;
+
+import com.galvino.doctor.data.repository.LogoutManager;
+import com.galvino.doctor.utility.PreferenceUtility;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new LandingPresenter on each get(), with no caching. Dependencies are resolved in
+ * constructor order: preferences, then view, then logout manager.
+ */
+public final class LandingPresenterProviderFactory implements Factory<LandingPresenter> {
+    private final Provider<PreferenceUtility> preferences;
+    private final Provider<LandingContract.View2> view;
+    private final Provider<LogoutManager> logoutManager;
+
+    public LandingPresenterProviderFactory(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+        this.preferences = preferences;
+        this.view = view;
+        this.logoutManager = logoutManager;
+    }
+
+    @Override
+    public LandingPresenter get() {
+        return providePresenter();
+    }
+
+    /**
+     * Only stores the providers. No dependency is resolved until get() or providePresenter() runs.
+     */
+    public static LandingPresenterProviderFactory create(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+        return new LandingPresenterProviderFactory(preferences, view, logoutManager);
+    }
+
+    public LandingPresenter providePresenter() {
+        return new LandingPresenter(preferences.get(), view.get(), logoutManager.get());
+    }
+}

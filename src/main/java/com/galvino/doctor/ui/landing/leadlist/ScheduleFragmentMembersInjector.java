@@ -1,0 +1,35 @@
+package com.galvino.doctor.ui.landing.leadlist;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.data.api.Api;
+import com.galvino.doctor.ui.base.BaseMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects LandingFragment: the support fragment injector first, then the shared api field, then
+ * the lead-list presenter.
+ */
+public final class ScheduleFragmentMembersInjector implements MembersInjector<LandingFragment> {
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+  private Provider<LeadListContract.Presenter> presenter;
+  private Provider<Api> api;
+
+  @Override
+  public void injectMembers(LandingFragment instance) {
+    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    BaseMembersInjector.setApi(instance, api.get());
+    injectPresenter(instance, presenter.get());
+  }
+
+  /**
+   * A static setter, so one field can be assigned without an injector instance.
+   */
+  public static void injectPresenter(LandingFragment instance, LeadListContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,33 @@
+package com.galvino.doctor.ui.landing.pending.reschedule;
+
+import com.galvino.doctor.data.models.LeadDetail;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the dialog's presenter, then its lead detail. Neither setter reads the other field, so the
+ * order carries no dependency.
+ */
+public final class LeadDetailMembersInjector implements MembersInjector<RescheduleDialog> {
+    private Provider<RescheduleContract.Presenter> presenter;
+    private Provider<LeadDetail> leadDetail;
+
+    @Override
+    public void injectMembers(RescheduleDialog instance) {
+        setPresenterBuilder(instance, presenter.get());
+        setLeadDetail(instance, leadDetail.get());
+    }
+
+    public static void setPresenterBuilder(RescheduleDialog instance, RescheduleContract.Presenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    /**
+     * A static setter, so one field can be assigned without an injector instance.
+     */
+    public static void setLeadDetail(RescheduleDialog instance, LeadDetail leadDetail) {
+        instance.leadDetail = leadDetail;
+    }
+}

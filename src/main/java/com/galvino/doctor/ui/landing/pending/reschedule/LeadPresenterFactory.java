@@ -1,0 +1,37 @@
+package com.galvino.doctor.ui.landing.pending.reschedule;
+
+import com.galvino.doctor.data.repository.LeadRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ReschedulePresenter on every get() from the View2 view and the lead repository.
+ * Both providers are resolved again on each call, view first.
+ */
+public final class LeadPresenterFactory implements Factory<ReschedulePresenter> {
+    private final Provider<RescheduleContract.View2> view;
+    private final Provider<LeadRepository> leadRepository;
+
+    public LeadPresenterFactory(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+        this.view = view;
+        this.leadRepository = leadRepository;
+    }
+
+    @Override
+    public ReschedulePresenter get() {
+        return providePresenter();
+    }
+
+    /**
+     * Only stores the providers. No presenter exists until get().
+     */
+    public static LeadPresenterFactory create(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+        return new LeadPresenterFactory(view, leadRepository);
+    }
+
+    public ReschedulePresenter providePresenter() {
+        return new ReschedulePresenter(view.get(), leadRepository.get());
+    }
+}

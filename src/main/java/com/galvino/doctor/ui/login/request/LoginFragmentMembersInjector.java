@@ -1,0 +1,36 @@
+package com.galvino.doctor.ui.login.request;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.data.api.Api;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class LoginFragmentMembersInjector implements MembersInjector<OtpRequestFragment> {
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+
+  private Provider<Api> api;
+
+  private Provider<OtpPresenter> presenter;
+
+  /**
+   * The base-class members are filled first and the presenter last. Each provider is read once per
+   * call.
+   */
+  @Override
+  public void injectMembers(OtpRequestFragment instance) {
+    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    com.galvino.doctor.ui.base.BaseMembersInjector.setApi(instance, api.get());
+    instance.presenter = presenter.get();
+  }
+
+  /**
+   * Sets only the presenter and leaves the base-class members untouched.
+   */
+  public static void injectPresenter(OtpRequestFragment instance, OtpPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvino.doctor.ui.prelogin;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PreLoginPresenterMembersInjector implements MembersInjector<PreLoginPresenter> {
+  private Provider<PreLoginContract.View> viewFactoryProvider;
+
+  @Override
+  public void injectMembers(PreLoginPresenter instance) {
+    instance.view = viewFactoryProvider.get();
+  }
+
+  /**
+   * PreLoginPresenterFactory calls this after the constructor, and view stays unset until it runs.
+   */
+  public static void injectView(
+      PreLoginPresenter instance, PreLoginContract.View view) {
+    instance.view = view;
+  }
+}

@@ -1,0 +1,38 @@
+package com.galvino.doctor.ui.register;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.ui.register.extradetail.ExtraDetailFragment;
+import com.galvino.doctor.ui.register.extradetail.RegisterPresenterModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Listing the subcomponent here lets Dagger supply its builder to the binding below.
+ */
+@Module(subcomponents = RegisterDetailsModule.RegisterDetailsSubcomponent.class)
+public abstract class RegisterDetailsModule {
+
+    private RegisterDetailsModule() {
+    }
+
+    /**
+     * Injects ExtraDetailFragment using RegisterPresenterModule. Because the binding is keyed on a
+     * support Fragment, the fragment must extend it.
+     */
+    @Subcomponent(modules = RegisterPresenterModule.class)
+    public interface RegisterDetailsSubcomponent extends AndroidInjector<ExtraDetailFragment> {
+
+        @Subcomponent.Builder
+        abstract class RegisterDetailsSubcomponentBuilder extends
+                AndroidInjector.Builder<ExtraDetailFragment> {
+        }
+    }
+
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindDetailsFragment(RegisterDetailsSubcomponent.RegisterDetailsSubcomponentBuilder builder);
+}

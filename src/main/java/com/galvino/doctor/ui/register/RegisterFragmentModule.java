@@ -1,0 +1,38 @@
+package com.galvino.doctor.ui.register;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.ui.imagepicker.ImagePickerBottomSheet;
+import com.galvino.doctor.ui.imagepicker.ImagePickerModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Listing the subcomponent here lets Dagger supply its builder to the binding below.
+ */
+@Module(subcomponents = RegisterFragmentModule.RegisterFragmentSubcomponent.class)
+public abstract class RegisterFragmentModule {
+
+    private RegisterFragmentModule() {
+    }
+
+    /**
+     * Injects ImagePickerBottomSheet using ImagePickerModule. Because the binding is keyed on a
+     * support Fragment, the sheet must extend it.
+     */
+    @Subcomponent(modules = ImagePickerModule.class)
+    public interface RegisterFragmentSubcomponent extends AndroidInjector<ImagePickerBottomSheet> {
+
+        @Subcomponent.Builder
+        abstract class RegisterFragmentSubcomponentBuilder extends
+                AndroidInjector.Builder<ImagePickerBottomSheet> {
+        }
+    }
+
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindRegisterFragment(RegisterFragmentSubcomponent.RegisterFragmentSubcomponentBuilder builder);
+}

@@ -1,0 +1,10 @@
+package com.galvino.doctor.ui.register
+
+import dagger.Module
+
+/**
+ * This module declares no bindings of its own.
+ */
+@Module
+abstract class RegisterModule {
+}

@@ -1,0 +1,38 @@
+package com.galvino.doctor.ui.register;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.ui.register.contract.PersonalDetailFragment;
+import com.galvino.doctor.ui.register.contract.PersonalDetailModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Listing the subcomponent here lets Dagger supply its builder to the binding below.
+ */
+@Module(subcomponents = RegisterReviewModule.RegisterReviewSubcomponent.class)
+public abstract class RegisterReviewModule {
+
+    private RegisterReviewModule() {
+    }
+
+    /**
+     * Injects PersonalDetailFragment using PersonalDetailModule. Because the binding is keyed on a
+     * support Fragment, the fragment must extend it.
+     */
+    @Subcomponent(modules = PersonalDetailModule.class)
+    public interface RegisterReviewSubcomponent extends AndroidInjector<PersonalDetailFragment> {
+
+        @Subcomponent.Builder
+        abstract class RegisterReviewSubcomponentBuilder extends
+                AndroidInjector.Builder<PersonalDetailFragment> {
+        }
+    }
+
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindReviewFragment(RegisterReviewSubcomponent.RegisterReviewSubcomponentBuilder builder);
+}

@@ -1,0 +1,42 @@
+package com.galvino.doctor.ui.register.contract;
+
+import android.support.v4.app.Fragment;
+
+import com.galvino.doctor.data.api.Api;
+import com.galvino.doctor.ui.base.BaseMembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills PersonalDetailFragment's fields: base-class members first, then the presenter.
+ */
+public final class GalleryFragmentInjector implements MembersInjector
+{
+    private Provider<dagger.android.e_2<Fragment>> fragmentInjector;
+    private Provider<Api> api;
+    private Provider<PersonalDetailContract.Presenter> presenter;
+    /**
+     * Static so component code can assign the field directly. The presenter field must stay
+     * non-private.
+     */
+    public static void injectPresenter(PersonalDetailFragment instance, PersonalDetailContract.Presenter presenter)
+    {
+        instance.presenter = presenter;
+    }
+
+    public void injectFields(PersonalDetailFragment instance)
+    {
+        dagger.android.support.d_2.a(instance, fragmentInjector.get());
+        BaseMembersInjector.setApi(instance, api.get());
+        GalleryFragmentInjector.injectPresenter(instance, presenter.get());
+    }
+
+    @Override
+    public void injectMembers(Object instance)
+    {
+        // Anything that is not a PersonalDetailFragment throws ClassCastException here.
+        injectFields((PersonalDetailFragment) instance);
+    }
+}

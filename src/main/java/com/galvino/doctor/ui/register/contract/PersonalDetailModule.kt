@@ -1,0 +1,20 @@
+package com.galvino.doctor.ui.register.contract
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class PersonalDetailModule {
+
+    /**
+     * Dagger injects this fragment wherever the view interface is requested.
+     */
+    @Binds
+    abstract fun bindView(view: PersonalDetailFragment): PersonalDetailContract.PersonalDetailView
+
+    /**
+     * RegisterPresenter must implement the presenter interface for this binding to compile.
+     */
+    @Binds
+    abstract fun bindPresenter(presenter: RegisterPresenter): PersonalDetailContract.PersonalDetailPresenter
+}

@@ -1,0 +1,121 @@
+package com.galvino.doctor.ui.register.signature
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import android.view.View
+import android.widget.Button
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.galvino.doctor.R
+import com.galvino.doctor.ui.base.BaseActivity
+import com.galvino.doctor.ui.register.extradetail.ExtraDetailFragment
+import com.galvino.doctor.utility.extensions.showToast
+import f.a.b_2
+import javax.inject.Inject
+
+class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContract.View2 {
+
+
+    @Inject
+    lateinit var presenter: SignatureContract.Presenter
+
+    companion object {
+
+        fun createIntent(context: Context) = Intent(context, SignatureActivity::class.java)
+
+        /**
+         * Extra key for the signature URI in the result intent. Callers read the name through
+         * getUriKeyName().
+         */
+        private var uriKey = "URI_KEY"
+
+        fun getUriKeyName() = uriKey
+    }
+
+    fun showPermissionRationale(request: b_2) {
+        AlertDialog.Builder(this)
+                .b("Need write external storage permission to save your signature")
+                .a("Allow", { _, _ -> request.a() })
+                .b("Deny", { _, _ -> request.b() })
+                .c()
+
+    }
+
+    /**
+     * Returns the saved file's URI under uriKey with ExtraDetailFragment.resultCode, then closes
+     * the screen.
+     */
+    override fun onSignatureSaved(uri:String) {
+        val intent = Intent()
+        intent.putExtra(uriKey,uri)
+        setResult(ExtraDetailFragment.resultCode,intent)
+        finish()
+    }
+
+
+
+    fun saveSignature() {
+        val signView = findViewById<SignaturePad>(R.id.signaturePad)
+        val icon = signView.signatureBitmap
+        presenter.saveSignature(icon)
+    }
+
+
+    fun onWriteStoragePermissionDenied() {
+        showToast(this, "Write external storage permission denied you wont be able to proceed")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_signature)
+        // Save starts disabled and is enabled only by the pad listener once something is drawn.
+        findViewById<Button>(R.id.btnSave).isEnabled = false
+
+        findViewById<SignaturePad>(R.id.signaturePad).setOnSignedListener(object :SignaturePad.OnSignedListener{
+            override fun a(){
+            }
+
+            // Turns Save off again so an empty pad cannot be submitted.
+            override fun c(){
+                findViewById<Button>(R.id.btnSave).isEnabled = false
+            }
+
+            // Something was drawn, so Save is allowed and Clear is shown.
+            override fun b(){
+                findViewById<Button>(R.id.btnSave).isEnabled = true
+                findViewById<Button>(R.id.btnClear).visibility = View.VISIBLE
+            }
+        })
+
+        findViewById<Button>(R.id.btnSave).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Save does not write directly. It first starts the storage permission request.
+                requestStoragePermission(this@SignatureActivity)
+            }
+        })
+        findViewById<Button>(R.id.btnCancel).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                finish()
+            }
+        })
+
+        findViewById<Button>(R.id.btnClear).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                findViewById<SignaturePad>(R.id.signaturePad).a()
+                // Clear hides itself until the pad listener shows it again after the next stroke.
+                findViewById<Button>(R.id.btnClear).visibility = View.GONE
+            }
+        })
+    }
+
+    /**
+     * Detaching here disposes a pending save, so a write still running when the screen stops never
+     * reaches onSignatureSaved.
+     */
+    override fun onStop() {
+        presenter.detach()
+        super.onStop()
+    }
+
+}

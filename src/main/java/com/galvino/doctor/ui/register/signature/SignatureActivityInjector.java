@@ -1,0 +1,40 @@
+package com.galvino.doctor.ui.register.signature;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills SignatureActivity's fields: support-fragment injector, framework-fragment injector, then
+ * the presenter.
+ */
+public final class SignatureActivityInjector implements MembersInjector
+{
+    private Provider<dagger.android.e_2<Fragment>> childFragmentInjector;
+    private Provider<dagger.android.e_2<android.app.Fragment>> fragmentInjector;
+    private Provider<SignatureContract.Presenter> presenterProvider;
+
+    /**
+     * Static so component code can assign the field directly. The field must stay non-private.
+     */
+    public static void injectPresenter(SignatureActivity instance, SignatureContract.Presenter presenterProvider)
+    {
+        instance.presenter = presenterProvider;
+    }
+
+    public void injectFields(SignatureActivity instance)
+    {
+        dagger.android.support.b_2.a(instance, childFragmentInjector.get());
+        dagger.android.support.b_2.b(instance, fragmentInjector.get());
+        SignatureActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+
+    @Override
+    public void injectMembers(Object instance)
+    {
+        // A non-SignatureActivity argument throws ClassCastException.
+        injectFields((SignatureActivity) instance);
+    }
+}

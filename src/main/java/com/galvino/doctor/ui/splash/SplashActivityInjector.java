@@ -1,0 +1,39 @@
+package com.galvino.doctor.ui.splash;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills SplashActivity's fields: both fragment injectors first, then the presenter.
+ */
+public final class SplashActivityInjector implements MembersInjector
+{
+    private Provider<dagger.android.e_2<Fragment>> childFragmentInjector;
+    private Provider<dagger.android.e_2<android.app.Fragment>> fragmentInjector;
+    private Provider<SplashContract.SplashPresenterApi> presenterProvider;
+
+    /**
+     * Static so component code can assign the field directly. The field must stay non-private.
+     */
+    public static void injectPresenter(SplashActivity instance, SplashContract.SplashPresenterApi presenterProvider)
+    {
+        instance.presenter = presenterProvider;
+    }
+
+    public void injectFields(SplashActivity instance)
+    {
+        dagger.android.support.b_2.a(instance, childFragmentInjector.get());
+        dagger.android.support.b_2.b(instance, fragmentInjector.get());
+        SplashActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+
+    @Override
+    public void injectMembers(Object instance)
+    {
+        // A non-SplashActivity argument throws ClassCastException.
+        injectFields((SplashActivity) instance);
+    }
+}
