@@ -57,7 +57,7 @@ class DatabaseModule {
     ) : Migration(startVersion, endVersion) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // IF NOT EXISTS makes re-running this statement harmless.
-            database.c("CREATE TABLE IF NOT EXISTS `diseases` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `diseases` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))")
         }
     }
 
@@ -68,7 +68,7 @@ class DatabaseModule {
         override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite only accepts a NOT NULL column in ALTER TABLE when it has a non-null default.
             // Existing rows get ''.
-            database.c("ALTER TABLE `lead_action` ADD `doctor_comment` TEXT NOT NULL DEFAULT ''")
+            database.execSQL("ALTER TABLE `lead_action` ADD `doctor_comment` TEXT NOT NULL DEFAULT ''")
         }
     }
 
@@ -81,8 +81,8 @@ class DatabaseModule {
             // Dropping first discards any earlier lead_medicines rows. Room checks the rebuilt
             // tables against its entity schema, so names, types, nullability and keys must match
             // exactly.
-            database.c("DROP TABLE IF EXISTS `lead_medicines`")
-            database.c("""CREATE TABLE IF NOT EXISTS `lead_medicines` (
+            database.execSQL("DROP TABLE IF EXISTS `lead_medicines`")
+            database.execSQL("""CREATE TABLE IF NOT EXISTS `lead_medicines` (
                             `id` INTEGER NOT NULL,
                             `lead_id` TEXT,
                             `sku` TEXT NOT NULL,
@@ -100,11 +100,11 @@ class DatabaseModule {
                             FOREIGN KEY(`lead_id`) REFERENCES `leads`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)""".trimIndent())
 
             // The index on lead_id covers the foreign key to leads.
-            database.c("CREATE  INDEX `index_lead_medicines_lead_id` ON `lead_medicines` (`lead_id`)")
+            database.execSQL("CREATE  INDEX `index_lead_medicines_lead_id` ON `lead_medicines` (`lead_id`)")
 
-            database.c("DROP TABLE IF EXISTS `prescribed_medicines`")
+            database.execSQL("DROP TABLE IF EXISTS `prescribed_medicines`")
             // The composite key allows one row per lead, sku and name.
-            database.c(
+            database.execSQL(
                 """CREATE TABLE IF NOT EXISTS `prescribed_medicines` (
                             `lead_id` TEXT NOT NULL,
                             `sku` TEXT NOT NULL,
@@ -126,11 +126,11 @@ class DatabaseModule {
         override fun migrate(database: SupportSQLiteDatabase) {
 
             // Existing rows receive 'DEFAULT' and 'ORDER_ITEM', which satisfies NOT NULL.
-            database.c("ALTER TABLE `prescribed_medicines` ADD COLUMN `status` TEXT NOT NULL DEFAULT 'DEFAULT'")
-            database.c("ALTER TABLE `prescribed_medicines` ADD COLUMN `medicine_type` TEXT NOT NULL DEFAULT 'ORDER_ITEM'")
+            database.execSQL("ALTER TABLE `prescribed_medicines` ADD COLUMN `status` TEXT NOT NULL DEFAULT 'DEFAULT'")
+            database.execSQL("ALTER TABLE `prescribed_medicines` ADD COLUMN `medicine_type` TEXT NOT NULL DEFAULT 'ORDER_ITEM'")
 
-            database.c("DROP TABLE IF EXISTS `patient_treatment_lines`")
-            database.c("""CREATE TABLE IF NOT EXISTS `patient_treatment_lines` (
+            database.execSQL("DROP TABLE IF EXISTS `patient_treatment_lines`")
+            database.execSQL("""CREATE TABLE IF NOT EXISTS `patient_treatment_lines` (
                         `sku` TEXT NOT NULL,
                         `lead_id` TEXT,
                         `name` TEXT NOT NULL,
@@ -139,15 +139,15 @@ class DatabaseModule {
                         `dosage` INTEGER,
                         PRIMARY KEY(`sku`),
                         FOREIGN KEY(`lead_id`) REFERENCES `leads`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )""".trimIndent())
-            database.c("CREATE  INDEX `index_patient_treatment_lines_lead_id` ON `patient_treatment_lines` (`lead_id`)")
+            database.execSQL("CREATE  INDEX `index_patient_treatment_lines_lead_id` ON `patient_treatment_lines` (`lead_id`)")
 
             // The medicine list is rebuilt empty. The flag reset below makes the next sync refill
             // it.
-            database.c("DROP TABLE `medicines`")
+            database.execSQL("DROP TABLE `medicines`")
             // NOCASE makes name comparisons and the key ignore ASCII case, so "Paracetamol" and
             // "paracetamol" with one sku collide.
-            database.c("CREATE TABLE IF NOT EXISTS `medicines` (`sku` TEXT NOT NULL, `name` TEXT NOT NULL COLLATE NOCASE, PRIMARY KEY(`sku`, `name`))")
-            database.c("CREATE  INDEX `index_medicines_name` ON `medicines` (`name`)")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `medicines` (`sku` TEXT NOT NULL, `name` TEXT NOT NULL COLLATE NOCASE, PRIMARY KEY(`sku`, `name`))")
+            database.execSQL("CREATE  INDEX `index_medicines_name` ON `medicines` (`name`)")
 
             // Placed after every statement, so it runs only if all of them succeeded. A preference
             // write is not undone by a database rollback.
@@ -164,14 +164,14 @@ class DatabaseModule {
 
             // These columns allow NULL. Existing rows get 0.0 or '', but later inserts may still
             // store NULL.
-            database.c("ALTER TABLE `prescribed_medicines` ADD `pack_size` REAL DEFAULT 0.0 ")
-            database.c("ALTER TABLE `prescribed_medicines` ADD `pack_type` Text  DEFAULT '' ")
-            database.c("ALTER TABLE `lead_medicines` ADD `pack_size` REAL DEFAULT 0.0 ")
-            database.c("ALTER TABLE `lead_medicines` ADD `pack_type` Text  DEFAULT '' ")
-            database.c("ALTER TABLE `patient_treatment_lines` ADD `pack_size` REAL  DEFAULT 0.0 ")
-            database.c("ALTER TABLE `patient_treatment_lines` ADD `pack_type` Text  DEFAULT '' ")
-            database.c("ALTER TABLE `medicines` ADD `pack_size` REAL  DEFAULT 0.0 ")
-            database.c("ALTER TABLE `medicines` ADD `pack_type` Text  DEFAULT '' ")
+            database.execSQL("ALTER TABLE `prescribed_medicines` ADD `pack_size` REAL DEFAULT 0.0 ")
+            database.execSQL("ALTER TABLE `prescribed_medicines` ADD `pack_type` Text  DEFAULT '' ")
+            database.execSQL("ALTER TABLE `lead_medicines` ADD `pack_size` REAL DEFAULT 0.0 ")
+            database.execSQL("ALTER TABLE `lead_medicines` ADD `pack_type` Text  DEFAULT '' ")
+            database.execSQL("ALTER TABLE `patient_treatment_lines` ADD `pack_size` REAL  DEFAULT 0.0 ")
+            database.execSQL("ALTER TABLE `patient_treatment_lines` ADD `pack_type` Text  DEFAULT '' ")
+            database.execSQL("ALTER TABLE `medicines` ADD `pack_size` REAL  DEFAULT 0.0 ")
+            database.execSQL("ALTER TABLE `medicines` ADD `pack_type` Text  DEFAULT '' ")
 
 
         }

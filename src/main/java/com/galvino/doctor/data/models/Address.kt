@@ -1,21 +1,21 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * pinCode is a String rather than a number, so any leading zeros are kept.
  */
 data class Address(
-    @e_2(a = "street1")
+    @Json(name = "street1")
     val street: String,
-    @e_2(a = "city")
+    @Json(name = "city")
     val city: String,
-    @e_2(a = "state")
+    @Json(name = "state")
     val state: String,
-    @e_2(a = "pincode")
+    @Json(name = "pincode")
     val pinCode: String,
-    @e_2(a = "country")
+    @Json(name = "country")
     val country: String,
-    @e_2(a = "address_proof_image_id")
+    @Json(name = "address_proof_image_id")
     val addressProof: Long
 )

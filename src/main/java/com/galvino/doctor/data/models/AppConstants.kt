@@ -1,11 +1,11 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Its e_2 key is upper case, unlike the snake_case keys in the other models.
  */
 data class AppConstants(
-    @e_2(a = "DOCTOR_APP_SMS")
+    @Json(name = "DOCTOR_APP_SMS")
     val doctorAppSMS: String
 )

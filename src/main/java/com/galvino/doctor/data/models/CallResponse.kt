@@ -1,15 +1,15 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * error may be null, but timestamp and the payload-tagged callResponse may not.
  */
 data class CallResponse(
-        @e_2(a = "error")
+        @Json(name = "error")
         val error: Error?,
-        @e_2(a = "timestamp")
+        @Json(name = "timestamp")
         val timestamp: Long,
-        @e_2(a = "payload")
+        @Json(name = "payload")
         val callResponse: CallResponsePayload
 )

@@ -1,18 +1,18 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Property names differ from their tags: error is response_log, doctorNumber call_from,
  * patientNumber call_to.
  */
 data class CallResponsePayload(
-        @e_2(a = "success")
+        @Json(name = "success")
         val success: Boolean,
-        @e_2(a = "response_log")
+        @Json(name = "response_log")
         val error: String,
-        @e_2(a = "call_from")
+        @Json(name = "call_from")
         val doctorNumber: String,
-        @e_2(a = "call_to")
+        @Json(name = "call_to")
         val patientNumber: String
 )

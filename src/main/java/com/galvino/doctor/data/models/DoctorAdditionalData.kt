@@ -1,18 +1,18 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * specialization is the only nullable field.
  */
 data class DoctorAdditionalData(
-    @e_2(a = "registration_number")
+    @Json(name = "registration_number")
     val registrationNumber: String,
-    @e_2(a = "qualification")
+    @Json(name = "qualification")
     val qualification: String,
-    @e_2(a = "specialization")
+    @Json(name = "specialization")
     val specialization: String?,
-    @e_2(a = "operating_time")
+    @Json(name = "operating_time")
     val operatingTime: String
 ) {
     companion object {

@@ -1,34 +1,34 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Only id, lastName and alternateMobile are nullable; every other field, including the nested
  * address and additionalData objects, must be supplied.
  */
 data class DoctorDetail (
-    @e_2(a = "id")
+    @Json(name = "id")
     val id: String?,
-    @e_2(a = "first_name")
+    @Json(name = "first_name")
     val firstName: String,
-    @e_2(a = "last_name")
+    @Json(name = "last_name")
     val lastName: String?,
-    @e_2(a = "mobile")
+    @Json(name = "mobile")
     val mobile: String,
-    @e_2(a = "alternate_number")
+    @Json(name = "alternate_number")
     val alternateMobile: String?,
-    @e_2(a = "profile_image_id")
+    @Json(name = "profile_image_id")
     val profileImageId: Long,
-    @e_2(a = "email_id")
+    @Json(name = "email_id")
     val email: String,
-    @e_2(a = "gender")
+    @Json(name = "gender")
     val gender: String,
-    @e_2(a = "date_of_birth")
+    @Json(name = "date_of_birth")
     val dob: Long,
-    @e_2(a = "address")
+    @Json(name = "address")
     val address: Address,
-    @e_2(a = "signature_image_id")
+    @Json(name = "signature_image_id")
     val signatureImageId: Long,
-    @e_2(a = "additional_data")
+    @Json(name = "additional_data")
     val additionalData: DoctorAdditionalData
 )

@@ -1,6 +1,6 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 import com.galvino.doctor.data.persistence.Doctor
 
 /**
@@ -8,10 +8,10 @@ import com.galvino.doctor.data.persistence.Doctor
  * DoctorDetail.
  */
 data class DoctorLoginResponse (
-    @e_2(a = "error")
+    @Json(name = "error")
     val error: Error?,
-    @e_2(a = "timestamp")
+    @Json(name = "timestamp")
     val timestamp: Long,
-    @e_2(a = "payload")
+    @Json(name = "payload")
     val doctor: Doctor
 )

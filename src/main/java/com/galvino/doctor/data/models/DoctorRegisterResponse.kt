@@ -1,15 +1,15 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Error is nullable but doctor is not, so a DoctorDetail is required even alongside an error.
  */
 data class DoctorRegisterResponse (
-    @e_2(a = "error")
+    @Json(name = "error")
     val error: Error?,
-    @e_2(a = "timestamp")
+    @Json(name = "timestamp")
     val timestamp: Long,
-    @e_2(a = "payload")
+    @Json(name = "payload")
     val doctor: DoctorDetail
 )

@@ -1,13 +1,13 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Inside this package the unqualified name Error means this class, not kotlin.Error.
  */
 data class Error (
-    @e_2(a = "code")
+    @Json(name = "code")
     val code: String,
-    @e_2(a = "message")
+    @Json(name = "message")
     val message: String
 )

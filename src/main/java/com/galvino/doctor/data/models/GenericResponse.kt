@@ -1,13 +1,13 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * Carries no payload, so callers can only read error and timestamp.
  */
 data class GenericResponse (
-    @e_2(a = "error")
+    @Json(name = "error")
     val error: Error?,
-    @e_2(a = "timestamp")
+    @Json(name = "timestamp")
     val timestamp: Long
 )

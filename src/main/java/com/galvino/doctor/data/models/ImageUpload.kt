@@ -1,11 +1,11 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * id is a non-null Long, the same type as DoctorDetail's image id fields.
  */
 data class ImageUpload (
-    @e_2(a = "id")
+    @Json(name = "id")
     val id: Long
 )

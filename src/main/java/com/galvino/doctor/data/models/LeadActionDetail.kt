@@ -2,23 +2,23 @@ package com.galvino.doctor.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.d.a.e_2
+import com.squareup.moshi.Json
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import paperparcel.PaperParcel
 
 @PaperParcel
 data class LeadActionDetail(
-        @e_2(a = "id") val id: String,
-        @e_2(a = "disease_name") val diseaseName: String,
-        @e_2(a = "disease_duration") val diseaseDuration: String,
-        @e_2(a = "patient_id") val patientId: Long,
-        @e_2(a = "patient_firstname") val patientFirstName: String,
-        @e_2(a = "patient_lastname") val patientLastName: String,
-        @e_2(a = "patient_age") val patientAge: Long,
-        @e_2(a = "primary_doctor") val primaryDoctor: String,
-        @e_2(a = "doctor_comment") val doctorComment: String,
-        @e_2(a = "consultation_time") val consultationTime: Long,
-        @e_2(a = "medicine_line_items") val medicines: List<PrescribedMedicine> = listOf()):Parcelable{
+        @Json(name = "id") val id: String,
+        @Json(name = "disease_name") val diseaseName: String,
+        @Json(name = "disease_duration") val diseaseDuration: String,
+        @Json(name = "patient_id") val patientId: Long,
+        @Json(name = "patient_firstname") val patientFirstName: String,
+        @Json(name = "patient_lastname") val patientLastName: String,
+        @Json(name = "patient_age") val patientAge: Long,
+        @Json(name = "primary_doctor") val primaryDoctor: String,
+        @Json(name = "doctor_comment") val doctorComment: String,
+        @Json(name = "consultation_time") val consultationTime: Long,
+        @Json(name = "medicine_line_items") val medicines: List<PrescribedMedicine> = listOf()):Parcelable{
 
     /**
      * Joined with one space, so an empty last name leaves a trailing space: "A" and "" give "A ".

@@ -2,7 +2,7 @@ package com.galvino.doctor.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.d.a.e_2
+import com.squareup.moshi.Json
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.persistence.LeadMedicine
 import com.galvino.doctor.data.persistence.PatientTreatmentLine
@@ -10,21 +10,21 @@ import paperparcel.PaperParcel
 
 @PaperParcel
 data class LeadDetail(
-        @e_2(a = "id") val id: String,
-        @e_2(a = "created_at") val createdAt: Long,
-        @e_2(a = "updated_at") val updatedAt: Long,
-        @e_2(a = "order_created_at") val orderCreatedAt: Long,
-        @e_2(a = "lead_status") val status: String,
-        @e_2(a = "is_lead_rescheduled") val isLeadRescheduled: Boolean = false,
-        @e_2(a = "scheduled_at") val rescheduleAt: Long?,
-        @e_2(a = "order_id") val orderId: Long,
-        @e_2(a = "order_state") val orderState: String,
-        @e_2(a = "patient_id") val patient_id: Long,
-        @e_2(a = "patient_firstname") val patientFirstName: String,
-        @e_2(a = "patient_lastname") val patientLastName: String,
-        @e_2(a = "patient_mobile") val patientMobile: String,
-        @e_2(a = "order_items") val medicines: List<LeadMedicine>,
-        @e_2(a = "patient_treatment_lines") val patientTreatmentLine: List<PatientTreatmentLine>?) : Parcelable {
+        @Json(name = "id") val id: String,
+        @Json(name = "created_at") val createdAt: Long,
+        @Json(name = "updated_at") val updatedAt: Long,
+        @Json(name = "order_created_at") val orderCreatedAt: Long,
+        @Json(name = "lead_status") val status: String,
+        @Json(name = "is_lead_rescheduled") val isLeadRescheduled: Boolean = false,
+        @Json(name = "scheduled_at") val rescheduleAt: Long?,
+        @Json(name = "order_id") val orderId: Long,
+        @Json(name = "order_state") val orderState: String,
+        @Json(name = "patient_id") val patient_id: Long,
+        @Json(name = "patient_firstname") val patientFirstName: String,
+        @Json(name = "patient_lastname") val patientLastName: String,
+        @Json(name = "patient_mobile") val patientMobile: String,
+        @Json(name = "order_items") val medicines: List<LeadMedicine>,
+        @Json(name = "patient_treatment_lines") val patientTreatmentLine: List<PatientTreatmentLine>?) : Parcelable {
 
     /**
      * Joins with one space and no trimming, so first name "X" with an empty last name gives "X "

@@ -1,10 +1,10 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * timestamp shares the "scheduled_at" label with LeadDetail.rescheduleAt.
  */
 data class LeadReschedule(
-        @e_2(a = "id") val id: String,
-        @e_2(a = "scheduled_at") val timestamp: Long)
+        @Json(name = "id") val id: String,
+        @Json(name = "scheduled_at") val timestamp: Long)

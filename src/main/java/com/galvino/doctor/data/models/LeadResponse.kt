@@ -1,11 +1,11 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * error may be null, but payload is declared non-null.
  */
 data class LeadResponse(
-        @e_2(a = "error") val error: Error?,
-        @e_2(a = "timestamp") val timestamp: Long,
-        @e_2(a = "payload") val payload: LeadResponseContent)
+        @Json(name = "error") val error: Error?,
+        @Json(name = "timestamp") val timestamp: Long,
+        @Json(name = "payload") val payload: LeadResponseContent)

@@ -1,13 +1,13 @@
 package com.galvino.doctor.data.models
 
-import com.d.a.e_2
+import com.squareup.moshi.Json
 
 /**
  * One page of medicines, with totalPages, size and pageNumber describing the paging.
  */
 data class MedicineResponseContent(
-    @e_2(a = "totalPages") val totalPages: Int,
-    @e_2(a = "size") val size: Int,
-    @e_2(a = "number") val pageNumber: Int,
-    @e_2(a = "content") val content: List<ServerMedicine>,
+    @Json(name = "totalPages") val totalPages: Int,
+    @Json(name = "size") val size: Int,
+    @Json(name = "number") val pageNumber: Int,
+    @Json(name = "content") val content: List<ServerMedicine>,
 )

@@ -26,11 +26,11 @@ public class Database_Impl extends Database {
 
   private volatile LeadDao _leadDao;
 
-  private volatile LeadMedicinesDao _leadMedicinesDao;
+  private volatile LeadMedicineDao _leadMedicinesDao;
 
   private volatile LeadActionDao _leadActionDao;
 
-  private volatile PrescribedMedicinesDao _prescribedMedicinesDao;
+  private volatile PrescribedMedicineDao _prescribedMedicinesDao;
 
   private volatile PatientTreatmentLineDao _patientTreatmentLineDao;
 
@@ -427,7 +427,7 @@ public class Database_Impl extends Database {
   }
 
   @Override
-  public LeadMedicinesDao leadMedicinesDao() {
+  public LeadMedicineDao leadMedicinesDao() {
     if (_leadMedicinesDao != null) {
       return _leadMedicinesDao;
     } else {
@@ -455,7 +455,7 @@ public class Database_Impl extends Database {
   }
 
   @Override
-  public PrescribedMedicinesDao prescribedMedicinesDao() {
+  public PrescribedMedicineDao prescribedMedicinesDao() {
     if (_prescribedMedicinesDao != null) {
       return _prescribedMedicinesDao;
     } else {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface DiseaseDao {
@@ -14,10 +14,10 @@ interface DiseaseDao {
      * in the input act as wildcards.
      */
     @Query("SELECT * FROM Disease WHERE name LIKE '%' || :name || '%'")
-    fun getDiseases(name: String): h_2<List<Disease>>
+    fun getDiseases(name: String): Flowable<List<Disease>>
 
     @Query("SELECT * FROM Disease")
-    fun getAllDiseases(): h_2<List<Disease>>
+    fun getAllDiseases(): Flowable<List<Disease>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(disease: Disease): Long

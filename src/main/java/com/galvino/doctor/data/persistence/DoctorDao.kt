@@ -5,7 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface DoctorDao {
@@ -23,5 +23,5 @@ interface DoctorDao {
      * Exact match on the stored mobile string.
      */
     @Query("SELECT * FROM Doctor where mobile = :mobile")
-    fun getByMobile(mobile: String): h_2<Doctor>
+    fun getByMobile(mobile: String): Flowable<Doctor>
 }

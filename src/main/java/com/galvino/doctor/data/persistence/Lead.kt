@@ -1,32 +1,33 @@
 package com.galvino.doctor.data.persistence
 
 import com.galvino.doctor.data.models.LeadDetail
+import com.squareup.moshi.Json
 
 /**
  * The orderCreatedAt and isLeadRescheduled defaults apply only when a caller omits them, and
  * from() always passes both. rescheduleAt is the only nullable field.
  */
 data class Lead(
-    @com.d.a.e_2(a = "id")
+    @Json(name = "id")
     val id: String,
-    @com.d.a.e_2(a = "created_at")
+    @Json(name = "created_at")
     val createdAt: Long,
-    @com.d.a.e_2(a = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: Long,
-    @com.d.a.e_2(a = "order_created_at")
+    @Json(name = "order_created_at")
     val orderCreatedAt: Long = 0,
-    @com.d.a.e_2(a = "lead_status") val status: String,
+    @Json(name = "lead_status") val status: String,
 
-    @com.d.a.e_2(a = "is_lead_rescheduled") val isLeadRescheduled: Boolean = false,
-    @com.d.a.e_2(a = "scheduled_at") val rescheduleAt: Long?,
+    @Json(name = "is_lead_rescheduled") val isLeadRescheduled: Boolean = false,
+    @Json(name = "scheduled_at") val rescheduleAt: Long?,
 
-    @com.d.a.e_2(a = "order_id") val orderId: Long,
-    @com.d.a.e_2(a = "order_state") val orderState: String,
+    @Json(name = "order_id") val orderId: Long,
+    @Json(name = "order_state") val orderState: String,
 
-    @com.d.a.e_2(a = "patient_id") val patient_id: Long,
-    @com.d.a.e_2(a = "patient_firstname") val patientFirstName: String,
-    @com.d.a.e_2(a = "patient_lastname") val patientLastName: String,
-    @com.d.a.e_2(a = "patient_mobile") val patientMobile: String
+    @Json(name = "patient_id") val patient_id: Long,
+    @Json(name = "patient_firstname") val patientFirstName: String,
+    @Json(name = "patient_lastname") val patientLastName: String,
+    @Json(name = "patient_mobile") val patientMobile: String
 
 ) {
     enum class LeadStatus {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface LeadActionDao {
@@ -31,11 +31,11 @@ interface LeadActionDao {
     fun deleteIds(ids: List<String>)
 
     @Query("SELECT * FROM LeadAction")
-    fun getLeadActions(): h_2<List<LeadAction>>
+    fun getLeadActions(): Flowable<List<LeadAction>>
 
     /**
      * Exact id match.
      */
     @Query("SELECT * FROM LeadAction WHERE id = :id")
-    fun getLeadAction(id: String): h_2<LeadAction>
+    fun getLeadAction(id: String): Flowable<LeadAction>
 }

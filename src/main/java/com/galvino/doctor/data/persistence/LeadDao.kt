@@ -5,41 +5,41 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface LeadDao {
 
     @Query("SELECT * FROM Lead WHERE state = :status")
-    fun getLeads(status: String): h_2<List<Lead>>
+    fun getLeads(status: String): Flowable<List<Lead>>
 
     @Query("SELECT * FROM Lead WHERE id = :id")
-    fun getLead(id: String): h_2<Lead>
+    fun getLead(id: String): Flowable<Lead>
 
     /**
      * Newest updatedAt first. Example: page 3 of 20 uses limit "20" and offset "40".
      */
     @Query("SELECT * FROM Lead WHERE state = :status ORDER BY updatedAt DESC LIMIT :limit OFFSET :offset")
-    fun getLeadsWithLimitAndOffset(status: String, limit: String, offset: String): h_2<List<Lead>>
+    fun getLeadsWithLimitAndOffset(status: String, limit: String, offset: String): Flowable<List<Lead>>
 
     /**
-     * Only leads with the given state, earliest scheduledStartAtHour first, at most one row.
+     * The rescheduled lead with the given state that falls due next after timeSince, or null.
      * Defaults read the clock at call time.
      */
-    @Query("SELECT * FROM Lead where state = :status AND :timeSince - (isLeadRescheduled = 1 AND rescheduledAt) >= 0 ORDER BY scheduledStartAtHour ASC LIMIT 1")
+    @Query("SELECT * FROM Lead where state = :status AND isLeadRescheduled = 1 AND rescheduledAt > :timeSince ORDER BY rescheduledAt ASC LIMIT 1")
     fun getNextPendingLead(
             status: String = Lead.LeadStatus.ASSIGNED.name,
             timeSince: Long = System.currentTimeMillis()
-    ): Lead
+    ): Lead?
 
     /**
-     * Same filter inverted, latest scheduledStartAtHour first.
+     * The rescheduled lead that fell due last, at or before timeSince, or null.
      */
-    @Query("SELECT * FROM Lead where state = :status AND :timeSince - (isLeadRescheduled = 1 AND rescheduledAt) < 0 ORDER BY scheduledStartAtHour DESC LIMIT 1")
+    @Query("SELECT * FROM Lead where state = :status AND isLeadRescheduled = 1 AND rescheduledAt <= :timeSince ORDER BY rescheduledAt DESC LIMIT 1")
     fun getLastPendingLead(
             status: String = Lead.LeadStatus.ASSIGNED.name,
             timeSince: Long = System.currentTimeMillis()
-    ): Lead
+    ): Lead?
 
     /**
      * Writes only these three columns and leaves the rest of the row as is.
@@ -48,7 +48,7 @@ interface LeadDao {
     fun setLeadRescheduled(id: String, isLeadRescheduled: Boolean, rescheduledAt: Long, updatedAt: Long)
 
     @Query("SELECT * FROM Lead WHERE id IN(:ids)")
-    fun getLeads(ids: List<String>): h_2<List<Lead>>
+    fun getLeads(ids: List<String>): Flowable<List<Lead>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(lead: Lead): Long

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface MedicineDao {
@@ -19,13 +19,13 @@ interface MedicineDao {
      * Substring search. findByName below is the exact-match variant.
      */
     @Query("SELECT * FROM Medicine WHERE name LIKE '%' || :name || '%'")
-    fun getByName(name: String): h_2<List<Medicine>>
+    fun getByName(name: String): Flowable<List<Medicine>>
 
     /**
      * Exact, case-sensitive equality on name.
      */
     @Query("SELECT * FROM Medicine WHERE name = :name")
-    fun findByName(name: String): h_2<List<Medicine>>
+    fun findByName(name: String): Flowable<List<Medicine>>
 
     @Query("DELETE FROM Medicine")
     fun deleteAll()

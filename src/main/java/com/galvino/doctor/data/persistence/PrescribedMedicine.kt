@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.d.a.e_2
+import com.squareup.moshi.Json
 import paperparcel.PaperParcel
 
 /**
@@ -14,17 +14,17 @@ import paperparcel.PaperParcel
 @Entity
 @PaperParcel
 data class PrescribedMedicine(
-        @PrimaryKey @e_2(a = "lead_id") val leadId: String,
-        @e_2(a = "sku") val sku: String = "",
-        @e_2(a = "product_name") val name: String = "",
-        @e_2(a = "recommend_qty") val quantity: Long = 0L,
-        @e_2(a = "duration") val duration: Long = 0L,
-        @e_2(a = "frequency")val frequency: String = "",
-        @e_2(a = "dosage_schedule") val dosage: List<@JvmSuppressWildcards String> = listOf(),
-        @e_2(a = "status") val status: String = MedicineStatus.DEFAULT.name,
-        @e_2(a = "medicine_type") val medicineType: String = ItemType.ORDER_ITEM.name,
-        @e_2(a = "per_pack_qty") val packSize:Double? = 0.0,
-        @e_2(a = "pack_type") val packType:String? = ""
+        @PrimaryKey @Json(name = "lead_id") val leadId: String,
+        @Json(name = "sku") val sku: String = "",
+        @Json(name = "product_name") val name: String = "",
+        @Json(name = "recommend_qty") val quantity: Long = 0L,
+        @Json(name = "duration") val duration: Long = 0L,
+        @Json(name = "frequency")val frequency: String = "",
+        @Json(name = "dosage_schedule") val dosage: List<@JvmSuppressWildcards String> = listOf(),
+        @Json(name = "status") val status: String = MedicineStatus.DEFAULT.name,
+        @Json(name = "medicine_type") val medicineType: String = ItemType.ORDER_ITEM.name,
+        @Json(name = "per_pack_qty") val packSize:Double? = 0.0,
+        @Json(name = "pack_type") val packType:String? = ""
 ): Parcelable{
 
     /**

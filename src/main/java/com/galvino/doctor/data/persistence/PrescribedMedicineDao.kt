@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface PrescribedMedicineDao {
@@ -13,13 +13,13 @@ interface PrescribedMedicineDao {
      * Hides rows marked DELETED. The literal must stay equal to MedicineStatus.DELETED.name.
      */
     @Query("SELECT * FROM PrescribedMedicine WHERE leadId = :leadId AND status != 'DELETED'")
-    fun getByLeadId(leadId: String): h_2<MutableList<PrescribedMedicine>>
+    fun getByLeadId(leadId: String): Flowable<MutableList<PrescribedMedicine>>
 
     /**
      * Matches across all leads and includes DELETED rows.
      */
     @Query("SELECT * FROM PrescribedMedicine WHERE sku = :sku")
-    fun getBySku(sku: String): h_2<PrescribedMedicine?>
+    fun getBySku(sku: String): Flowable<PrescribedMedicine?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(prescribedMedicine: List<PrescribedMedicine>): List<Long>

@@ -1,6 +1,6 @@
 package com.galvino.doctor.utility.extensions
 
-import g.a.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -12,13 +12,13 @@ fun String.parseDate(simpleDateFormat: SimpleDateFormat = defaultParseFormat): L
 }
 
 /**
- * Example: "a-b".splitAndGet("-", 2) passes the exception to a_2.a and returns "".
+ * Example: "a-b".splitAndGet("-", 2) passes the exception to Timber.w and returns "".
  */
 fun String.splitAndGet(by: String, index: Int): String {
     return try {
         split(by)[index]
     } catch (e: Exception) {
-        a_2.a(e)
+        Timber.w(e)
         ""
     }
 }

@@ -1,12 +1,12 @@
 package com.galvino.doctor.utility.extensions
 
-import g.a.a_2
+import timber.log.Timber
 
 /**
- * Error handler used by bindSearch; forwards every throwable to a_2.b.
+ * Error handler used by bindSearch; forwards every throwable to Timber.e.
  */
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        a_2.b(p1)
+        Timber.e(p1)
     }
 }

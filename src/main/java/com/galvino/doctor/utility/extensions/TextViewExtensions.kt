@@ -8,9 +8,9 @@ import android.text.style.CharacterStyle
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import io.b.b.c_2
-import io.b.i.a_2
-import io.b.j.a
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,8 +20,8 @@ private val defaultOnTextChange = NoOpOnTextChange
 private val defaultBeforeTextChange = NoOpBeforeTextChange
 private val defaultAfterTextChange = NoOpAfterTextChange
 
-fun AutoCompleteTextView.bindSearch(func: (String) -> Unit, delay: Long = 200) : c_2 {
-    val searchProcessor = a_2.m<String>()
+fun AutoCompleteTextView.bindSearch(func: (String) -> Unit, delay: Long = 200) : Disposable {
+    val searchProcessor = BehaviorProcessor.create<String>()
     addTextChangeCallbacks(
             afterTextChange = {
                 searchProcessor.onNext(it?.toString() ?: "")
@@ -33,8 +33,8 @@ fun AutoCompleteTextView.bindSearch(func: (String) -> Unit, delay: Long = 200) :
         tag = ""
     }
     // The delay is read as milliseconds, so the default is 200 ms.
-    return searchProcessor.a(delay, TimeUnit.MILLISECONDS)
-            .a(ErrorLogger) {
+    return searchProcessor.debounce(delay, TimeUnit.MILLISECONDS)
+            .subscribeBy(ErrorLogger) {
                 // Runs the search only for typed text; after a suggestion pick, resets the tag so
                 // the next edit searches again.
                 if (tag == null)

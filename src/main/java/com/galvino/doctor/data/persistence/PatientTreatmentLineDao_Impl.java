@@ -15,7 +15,7 @@ import java.util.List;
  * Room DAO for patient_treatment_lines. Unlike the medicine DAO, reads here return one-shot lists
  * rather than Flowables.
  */
-public class PatientTreatmentLineDaoImpl implements PatientTreatmentLineDao {
+public class PatientTreatmentLineDao_Impl implements PatientTreatmentLineDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfPatientTreatmentLine;
 
@@ -28,7 +28,7 @@ public class PatientTreatmentLineDaoImpl implements PatientTreatmentLineDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public PatientTreatmentLineDaoImpl(RoomDatabase __db) {
+    public PatientTreatmentLineDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPatientTreatmentLine = new EntityInsertionAdapter<PatientTreatmentLine>(__db) {
             public String createQuery() {

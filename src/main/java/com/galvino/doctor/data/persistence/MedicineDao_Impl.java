@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the medicines table. Each write runs in its own transaction, and the two Flowable
  * queries emit again whenever the medicines table changes.
  */
-public class MedicineDaoImpl implements MedicineDao {
+public class MedicineDao_Impl implements MedicineDao {
     private final RoomDatabase __db;
     /**
      * The two insertion adapters bind the same columns but handle conflicts differently: single
@@ -30,7 +30,7 @@ public class MedicineDaoImpl implements MedicineDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public MedicineDaoImpl(RoomDatabase __db) {
+    public MedicineDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // On a key conflict the stored row stays unchanged, and insertAndReturnId returns -1
         // instead of a row id.

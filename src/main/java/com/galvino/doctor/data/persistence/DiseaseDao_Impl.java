@@ -8,7 +8,7 @@ import android.arch.persistence.room.RxRoom;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
-import io.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +18,14 @@ import java.util.concurrent.Callable;
  * Room DAO for the diseases table, which holds a single name column.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public class DiseaseDaoImpl implements DiseaseDao {
+public class DiseaseDao_Impl implements DiseaseDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Disease> __insertionAdapterOfDisease;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public DiseaseDaoImpl(RoomDatabase __db) {
+    public DiseaseDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfDisease = new EntityInsertionAdapter<Disease>(__db) {
             @Override
@@ -86,7 +86,7 @@ public class DiseaseDaoImpl implements DiseaseDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -95,10 +95,10 @@ public class DiseaseDaoImpl implements DiseaseDao {
     }
 
     @Override
-    public h_2<List<Disease>> getAllDiseases() {
+    public Flowable<List<Disease>> getAllDiseases() {
         final String _sql = "SELECT * FROM diseases";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.a(__db, new String[]{"diseases"}, new Callable<List<Disease>>() {
+        return RxRoom.createFlowable(__db, new String[]{"diseases"}, new Callable<List<Disease>>() {
             @Override
             public List<Disease> call() throws Exception {
                 // Every call runs the same bound statement again and returns a new list. The
@@ -124,13 +124,13 @@ public class DiseaseDaoImpl implements DiseaseDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public h_2<List<Disease>> getDiseases(String query) {
+    public Flowable<List<Disease>> getDiseases(String query) {
         // This is a prefix match: the query is joined with '%', so "dia" matches "diabetes", and
         // at most 30 rows come back. SQLite LIKE ignores ASCII case, and a % or _ in the query
         // acts as a wildcard.
@@ -143,7 +143,7 @@ public class DiseaseDaoImpl implements DiseaseDao {
         } else {
             _statement.bindString(1, query);
         }
-        return RxRoom.a(__db, new String[]{"diseases"}, new Callable<List<Disease>>() {
+        return RxRoom.createFlowable(__db, new String[]{"diseases"}, new Callable<List<Disease>>() {
             @Override
             public List<Disease> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -167,7 +167,7 @@ public class DiseaseDaoImpl implements DiseaseDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -1,14 +1,15 @@
 package com.galvino.doctor.data.persistence;
 
-import android.arch.c.b.b.a_2;
-import android.arch.c.b.c_2;
-import android.arch.c.b.f_2;
-import android.arch.c.b.i;
-import android.arch.c.b.j;
-import android.arch.c.b.k;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
-import io.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +19,14 @@ import java.util.concurrent.Callable;
  * Room-style DAO for the prescribed_medicines table. Writes run inside a transaction; reads are
  * wrapped per query and rebuild rows by column name.
  */
-public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
-  private final f_2 __db;
+public class PrescribedMedicinesDao_Impl implements PrescribedMedicineDao {
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfPrescribedMedicine;
+  private final EntityInsertionAdapter<PrescribedMedicine> __insertionAdapterOfPrescribedMedicine;
 
-  private final k __preparedStmtOfDeleteByLeadId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByLeadId;
 
-  private final k __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * One converter instance handles both directions of the dosage column: fromDosage when writing
@@ -33,9 +34,9 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
    */
   private final DosageBits dosageConverter = new DosageBits();
 
-  public PrescribedMedicineDaoImpl(f_2 __db) {
+  public PrescribedMedicinesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPrescribedMedicine = new c_2<PrescribedMedicine>(__db) {
+    this.__insertionAdapterOfPrescribedMedicine = new EntityInsertionAdapter<PrescribedMedicine>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes with an existing row on a unique constraint
@@ -44,65 +45,65 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
       }
 
       @Override
-      public void bind(android.arch.c.a.f_2 stmt, PrescribedMedicine value) {
+      public void bind(SupportSQLiteStatement stmt, PrescribedMedicine value) {
         if (value.getLeadId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getLeadId());
+          stmt.bindString(1, value.getLeadId());
         }
         if (value.getSku() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getSku());
+          stmt.bindString(2, value.getSku());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         // Quantity and duration are bound with no null branch, and they are read back with
         // getLong.
-        stmt.a(4, value.getQuantity());
-        stmt.a(5, value.getDuration());
+        stmt.bindLong(4, value.getQuantity());
+        stmt.bindLong(5, value.getDuration());
         if (value.getFrequency() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getFrequency());
+          stmt.bindString(6, value.getFrequency());
         }
         // Dosage also has no null branch; whatever the converter returns is bound at index 7.
-        stmt.a(7, dosageConverter.fromDosage(value.getDosage()));
+        stmt.bindLong(7, dosageConverter.fromDosage(value.getDosage()));
         if (value.getStatus() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getStatus());
+          stmt.bindString(8, value.getStatus());
         }
         if (value.getMedicineType() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getMedicineType());
+          stmt.bindString(9, value.getMedicineType());
         }
         if (value.getPackSize() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
           // Pack size is the only nullable number, bound as a double so the read side can tell a
           // missing value from zero.
-          stmt.a(10, value.getPackSize().doubleValue());
+          stmt.bindDouble(10, value.getPackSize().doubleValue());
         }
         if (value.getPackType() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getPackType());
+          stmt.bindString(11, value.getPackType());
         }
       }
     };
-    this.__preparedStmtOfDeleteByLeadId = new k(__db) {
+    this.__preparedStmtOfDeleteByLeadId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "DELETE FROM prescribed_medicines WHERE lead_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new k(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "DELETE FROM prescribed_medicines";
@@ -141,15 +142,15 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
   public void deleteByLeadId(final String id) {
     // The statement taken by acquire is returned through release in finally, after endTransaction,
     // even when execution throws.
-    final android.arch.c.a.f_2 _stmt = __preparedStmtOfDeleteByLeadId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLeadId.acquire();
     __db.beginTransaction();
     try {
       if (id == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, id);
+        _stmt.bindString(1, id);
       }
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -159,10 +160,10 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
 
   @Override
   public void deleteAll() {
-    final android.arch.c.a.f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -174,26 +175,26 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
   public void deleteByLeadIds(final List<String> ids) {
     // The SQL is rebuilt on every call because the number of placeholders depends on ids.size(). A
     // null list throws here, before any statement is compiled.
-    StringBuilder _stringBuilder = a_2.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM prescribed_medicines WHERE lead_id in (");
-    a_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final android.arch.c.a.f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // SQL parameter indexes start at 1, and ids are bound in list order.
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Binding happens before the transaction opens. Only the execution runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -201,17 +202,17 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
   }
 
   @Override
-  public h_2<List<PrescribedMedicine>> getByLeadId(final String id) {
+  public Flowable<List<PrescribedMedicine>> getByLeadId(final String id) {
     final String _sql = "SELECT * FROM prescribed_medicines WHERE lead_id = ?";
     // The statement is bound once, outside call(), so every call() reruns the same query with the
     // same lead id.
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    return j.a(__db, new String[]{"prescribed_medicines"}, new Callable<List<PrescribedMedicine>>() {
+    return RxRoom.createFlowable(__db, new String[]{"prescribed_medicines"}, new Callable<List<PrescribedMedicine>>() {
       @Override
       public List<PrescribedMedicine> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -274,23 +275,23 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
 
       @Override
       protected void finalize() {
-        // The bound statement is handed to b() only when this Callable is finalized, because every
+        // The bound statement is handed to release() only when this Callable is finalized, because every
         // call() shares it.
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h_2<PrescribedMedicine> getBySku(final String sku) {
+  public Flowable<PrescribedMedicine> getBySku(final String sku) {
     final String _sql = "SELECT * FROM prescribed_medicines WHERE sku = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (sku == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, sku);
+      _statement.bindString(1, sku);
     }
-    return j.a(__db, new String[]{"prescribed_medicines"}, new Callable<PrescribedMedicine>() {
+    return RxRoom.createFlowable(__db, new String[]{"prescribed_medicines"}, new Callable<PrescribedMedicine>() {
       @Override
       public PrescribedMedicine call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -350,7 +351,7 @@ public class PrescribedMedicineDaoImpl implements PrescribedMedicineDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

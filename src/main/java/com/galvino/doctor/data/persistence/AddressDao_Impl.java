@@ -11,7 +11,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
  * finally rolls it back if setTransactionSuccessful was not reached.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public class AddressDaoImpl implements AddressDao {
+public class AddressDao_Impl implements AddressDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Address> __insertionAdapterOfAddress;
@@ -20,7 +20,7 @@ public class AddressDaoImpl implements AddressDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public AddressDaoImpl(RoomDatabase __db) {
+    public AddressDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfAddress = new EntityInsertionAdapter<Address>(__db) {
             @Override
@@ -126,7 +126,7 @@ public class AddressDaoImpl implements AddressDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
