@@ -34,17 +34,18 @@ class NetworkModule2
         // Every request passes through the AuthInterceptor and can be served from the shared HTTP
         // cache.
         return OkHttpClient.Builder()
-                .a(networkInterceptor)
+                .addInterceptor(networkInterceptor)
                 .cache(cache)
                 .build()
     }
 
-    // Bound under the name API_URL for consumers that inject it with @Named.
+    // Bound under the name API_URL for consumers that inject it with @Named. The system property
+    // api.url points the app at another server.
     @Singleton
     @Provides
     @Named("API_URL")
     fun provideApiUrl(): String {
-        return "https://backend.example"
+        return System.getProperty("api.url", "https://backend.example")
     }
 
     @Singleton
@@ -55,7 +56,7 @@ class NetworkModule2
         // Rx types.
         val builder = Retrofit
                 .Builder()
-                .baseUrl("https://backend.example")
+                .baseUrl(provideApiUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,12 +1,13 @@
 package com.galvino.doctor.utility
 
-import io.b.i.a_2
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.sql.SQLException
+import timber.log.Timber
 
 object LocalFirstFetcher {
     /**
@@ -55,7 +56,7 @@ object LocalFirstFetcher {
         }
     }
 
-    private class SubjectForwarder<T>(private val subject: a_2<StateResult<List<T>>>):
+    private class SubjectForwarder<T>(private val subject: BehaviorProcessor<StateResult<List<T>>>):
         Consumer<StateResult<List<T>>> {
         override fun accept(t: StateResult<List<T>>?) {
             // RxJava 2 never delivers null items, so the assertion holds.
@@ -71,7 +72,7 @@ object LocalFirstFetcher {
      * Pairs the first item taken from the subject (first) with the server result (second), for
      * SaveIfChangedFunc to compare.
      */
-    private class MergeWithLocal<T>(private val subject: a_2<StateResult<List<T>>>):
+    private class MergeWithLocal<T>(private val subject: BehaviorProcessor<StateResult<List<T>>>):
         Function<StateResult<List<T>>, Flowable<Pair<StateResult<List<T>>,
                 StateResult<List<T>>>>> {
         override fun apply(t: StateResult<List<T>>): Flowable<Pair<StateResult<List<T>>,
@@ -143,7 +144,7 @@ object LocalFirstFetcher {
 
     /**
      * The server fetch started here runs in its own subscription. Its items are not emitted, and
-     * its errors only go to g.a.a_2.b.
+     * its errors only go to Timber.e.
      */
     private class RefreshIfLocal<T>(private val server: Flowable<StateResult<List<T>>>):
         Function<Flowable<StateResult<List<T>>>, Flowable<StateResult<List<T>>>> {
@@ -160,7 +161,7 @@ object LocalFirstFetcher {
                     if (it.state == StateResult.DataSource.Local) {
                         server.subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .subscribe({}, { g.a.a_2.b(it) })
+                            .subscribe({}, { Timber.e(it) })
                     }
                 },
             flow.skip(1)
@@ -189,7 +190,7 @@ object LocalFirstFetcher {
             Function<List<U>, Flowable<List<U>>>
     ): Flowable<List<U>> {
         // The seed has null data, so a server list paired with it is never treated as unchanged.
-        val subject = a_2.m<StateResult<List<U>>>()
+        val subject = BehaviorProcessor.create<StateResult<List<U>>>()
         subject.onNext(StateResult(null, StateResult.DataSource.Local))
         val serverResult = getFromServer
             .map(

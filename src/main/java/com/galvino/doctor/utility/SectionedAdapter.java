@@ -9,9 +9,9 @@ import java.util.Locale;
  * Flattens sections into one list. With section counts 3, 0 and 2, flat positions 0 to 2 are
  * section 0, and positions 3 and 4 are section 2 at items 0 and 1.
  */
-public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedViewHolder> extends RecyclerView.a_2<VH> {
+public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public abstract static class SectionedViewHolder extends RecyclerView.v {
+    public abstract static class SectionedViewHolder extends RecyclerView.ViewHolder {
 
         private SectionedAdapter adapter;
 
@@ -22,11 +22,11 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
         public int getSectionIndex() {
             // Returns -1 until this adapter has bound the holder once, because the adapter is set
             // only in the bind path.
-            return adapter != null ? adapter.locate(e())[0] : -1;
+            return adapter != null ? adapter.locate(getAdapterPosition())[0] : -1;
         }
 
         public int getItemIndex() {
-            return adapter != null ? adapter.locate(e())[1] : -1;
+            return adapter != null ? adapter.locate(getAdapterPosition())[1] : -1;
         }
 
         public void bind(int sectionIndex, int positionInSection, int sectionedPosition) {
@@ -39,7 +39,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Sums every section's count. Empty sections add nothing, so counts 3, 0 and 2 give 5.
         int itemCount = 0;
         for (int i = 0; i < getSectionCount(); i++) {
@@ -49,7 +49,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Subtracts each section's count until the remainder fits. Position 4 with counts 3, 0 and
         // 2 ends in section 2 at item 1.
         int p = position;
@@ -63,7 +63,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
         // Reached only when the position is at or past the total count.
         throw new IllegalStateException(
                 String.format(Locale.getDefault(), "Position %d of %d is invalid", position,
-                        a()));
+                        getItemCount()));
     }
 
     public abstract int getSectionItemViewType(int sectionIndex, int positionInSection,
@@ -71,7 +71,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
 
     @Override
     @Deprecated
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Set before the lookup so bindItem and the holder's bind can already resolve their
         // section.
         holder.setAdapter(this);
@@ -86,7 +86,7 @@ public abstract class SectionedAdapter<VH extends SectionedAdapter.SectionedView
         }
         throw new IllegalStateException(
                 String.format(Locale.getDefault(), "Position %d of %d is invalid", position,
-                        a()));
+                        getItemCount()));
     }
 
     @SuppressWarnings("unused") public void bindItem(VH holder, int sectionIndex,

@@ -1,19 +1,19 @@
 package com.galvino.doctor.utility;
 
-import com.d.a.t;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
 /**
- * Builds an AuthInterceptor from preferences, a t instance and a string.
+ * Builds an AuthInterceptor from preferences, a Moshi instance and a string.
  */
-public final class UtilityFactory implements dagger.a.d_2
+public final class UtilityFactory implements dagger.internal.Factory
 {
     private final Provider<PreferenceUtility> verifierProvider;
-    private final Provider<t> picassoProvider;
+    private final Provider<Moshi> picassoProvider;
     private final Provider<String> urlProvider;
 
-    public UtilityFactory(Provider<PreferenceUtility> verifierProvider, Provider<t> picassoProvider, Provider<String> urlProvider)
+    public UtilityFactory(Provider<PreferenceUtility> verifierProvider, Provider<Moshi> picassoProvider, Provider<String> urlProvider)
     {
         this.verifierProvider = verifierProvider;
         this.picassoProvider = picassoProvider;
@@ -28,7 +28,7 @@ public final class UtilityFactory implements dagger.a.d_2
     }
 
 
-    public static UtilityFactory create(Provider<PreferenceUtility> verifierProvider, Provider<t> picassoProvider, Provider<String> urlProvider)
+    public static UtilityFactory create(Provider<PreferenceUtility> verifierProvider, Provider<Moshi> picassoProvider, Provider<String> urlProvider)
     {
         return new UtilityFactory(verifierProvider, picassoProvider, urlProvider);
     }
