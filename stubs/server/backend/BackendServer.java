@@ -129,7 +129,7 @@ public class BackendServer {
             send(exchange, 400, error("INVALID_MOBILE", "A mobile number has 10 digits"));
             return;
         }
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format("%04d", random.nextInt(10_000));
         otps.put(mobile, otp);
         System.out.println("SMS to " + mobile + ": " + String.format((String) ((Map<?, ?>) constants).get("DOCTOR_APP_SMS"), otp));
         Map<String, Object> reply = obj("payload", doctorByMobile(mobile) != null ? "REGISTERED" : "NEW_USER");

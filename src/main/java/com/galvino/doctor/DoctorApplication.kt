@@ -1,7 +1,10 @@
 package com.galvino.doctor
 
+import timber.log.Timber
 import android.content.Context
 import android.support.multidex.MultiDex
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
 import com.evernote.android.job.JobManager
 import com.galvino.doctor.data.persistence.Database
 import com.galvino.doctor.data.repository.DiseaseRepository
@@ -12,6 +15,7 @@ import com.galvino.doctor.utility.CrashReportingTree
 import com.galvino.doctor.utility.PreferenceUtility
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import io.fabric.sdk.android.Fabric
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -52,19 +56,19 @@ class DoctorApplication : DaggerApplication() {
         super.onCreate()
         RxJavaPlugins.setErrorHandler(ErrorHandler)
 
-        if (jobManager.a("MedicineSyncJob").isEmpty()) {
-            jobManager.a(MedicineSyncJob.schedule())
+        if (jobManager.getAllJobRequestsForTag("MedicineSyncJob").isEmpty()) {
+            jobManager.schedule(MedicineSyncJob.buildRequest())
         }
 
         if (preferences.isLoggedIn()) {
-            if (jobManager.a("LeadSyncJob").isEmpty()) {
-                jobManager.a(LeadAlertJob.schedule())
+            if (jobManager.getAllJobRequestsForTag("LeadSyncJob").isEmpty()) {
+                jobManager.schedule(LeadAlertJob.buildRequest())
             }
         }
 
-        io.a.a.a.c_2.a(this, com.c.a.a_2(), com.c.a.a.a_2())
+        Fabric.with(this, Crashlytics(), Answers())
 
-        g.a.a_2.a(CrashReportingTree())
+        Timber.plant(CrashReportingTree())
 
         // Failures go to SyncErrorLogger, not to the global RxJava error handler.
         diseaseRepository.syncDiseases()

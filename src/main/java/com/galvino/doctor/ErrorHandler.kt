@@ -1,11 +1,15 @@
 package com.galvino.doctor
 
+import timber.log.Timber
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
 import java.io.IOException
 
 // Logs errors that RxJava could not deliver to a subscriber
 object ErrorHandler : Consumer<Throwable> {
-    override fun accept(e: Throwable) {
+    override fun accept(error: Throwable) {
+        // RxJava wraps what it could not deliver; the cause is the error itself.
+        val e = (error as? UndeliverableException)?.cause ?: error
         // IOException and InterruptedException count as expected and get a description. A null
         // description sends every other throwable down the other logging branch.
         val description = when (e) {
@@ -20,7 +24,7 @@ object ErrorHandler : Consumer<Throwable> {
 
         if (description == null) {
             // This message is picked by exception type, and only for unexpected errors.
-            g.a.a_2.c(e, when (e) {
+            Timber.e(e, when (e) {
                 is NullPointerException, is IllegalArgumentException ->
                     "Exception caught in RxJavaPlugins, possible bug in application"
 
@@ -31,7 +35,7 @@ object ErrorHandler : Consumer<Throwable> {
             })
 
         } else {
-            g.a.a_2.b(e, description)
+            Timber.w(e, description)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import a.a.a.a_2;
+import id.zelory.compressor.Compressor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements Factory<a_2> {
+public final class AnalyticsFactory implements Factory<Compressor> {
   private final Provider<Application> applicationProvider;
 
   public AnalyticsFactory(Provider<Application> applicationProvider) {
@@ -23,14 +23,14 @@ public final class AnalyticsFactory implements Factory<a_2> {
    * AppModule.provideAppStore is static, so only the Application provider is held and no module
    * instance is needed. A null result throws NullPointerException.
    */
-  public a_2 provideAnalytics() {
+  public Compressor provideAnalytics() {
     return Preconditions.checkNotNull(
     		AppModule.provideAppStore(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Compressor get() {
     return provideAnalytics();
   }
 }

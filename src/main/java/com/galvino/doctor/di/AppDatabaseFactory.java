@@ -1,7 +1,7 @@
 package com.galvino.doctor.di;
 
 import android.app.Application;
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import com.galvino.doctor.data.persistence.Database;
 
@@ -17,12 +17,12 @@ public final class AppDatabaseFactory implements Factory<Database> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<Set<a_2>> callbacksProvider;
+  private final Provider<Set<Migration>> callbacksProvider;
 
   public AppDatabaseFactory(
       DatabaseModule module,
       Provider<Application> applicationProvider,
-      Provider<Set<a_2>> callbacksProvider) {
+      Provider<Set<Migration>> callbacksProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.callbacksProvider = callbacksProvider;
@@ -31,12 +31,12 @@ public final class AppDatabaseFactory implements Factory<Database> {
   public static AppDatabaseFactory create(
       DatabaseModule module,
       Provider<Application> applicationProvider,
-      Provider<Set<a_2>> callbacksProvider) {
+      Provider<Set<Migration>> callbacksProvider) {
     return new AppDatabaseFactory(module, applicationProvider, callbacksProvider);
   }
 
   /**
-   * The whole Set<a_2> from callbacksProvider is passed at once together with the Application, and
+   * The whole Set<Migration> from callbacksProvider is passed at once together with the Application, and
    * an empty set is handed over unchanged. This class keeps no Database, so each get() calls
    * provideDatabase again. A null result throws NullPointerException.
    */

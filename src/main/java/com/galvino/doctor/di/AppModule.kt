@@ -7,7 +7,10 @@ import com.galvino.doctor.data.event.EventBus
 import com.galvino.doctor.data.persistence.Database
 import com.galvino.doctor.data.persistence.MedicineDao
 import com.galvino.doctor.utility.PreferenceUtility
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import dagger.Binds
+import id.zelory.compressor.Compressor
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -27,8 +30,8 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideGoogleSignInClient(context: Context): com.google.android.gms.auth.api.a.b_2 =
-            com.google.android.gms.auth.api.a.a_2.a(context)
+        fun provideGoogleSignInClient(context: Context): SmsRetrieverClient =
+            SmsRetriever.getClient(context)
 
         @Singleton
         @Provides
@@ -49,7 +52,7 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideAppStore(application: Application): a.a.a.a_2 = a.a.a.a_2(application)
+        fun provideAppStore(application: Application): Compressor = Compressor(application)
 
     }
 

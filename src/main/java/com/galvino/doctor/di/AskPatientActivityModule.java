@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = AskPatientActivityModule.AskPatientActivitySubcomponent.class)
 public abstract class AskPatientActivityModule {
@@ -18,7 +20,9 @@ public abstract class AskPatientActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(AskPatientActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(AskPatientActivitySubcomponent.AskPatientActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = AskPatientModule.class)

@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects CompletedLeadsFragment. Its bindings come from
@@ -24,7 +26,9 @@ public abstract class CompletedLeadsFragmentModule {
    * Exposes the subcomponent builder as this fragment's injector factory.
    */
   @Binds
-  abstract AndroidInjector.Factory<? extends Fragment>
+  @IntoMap
+  @ClassKey(CompletedLeadsFragment.class)
+  abstract AndroidInjector.Factory<?>
   bindCompletedLeadsFragment(
       CompletedLeadsFragmentSubcomponent.CompletedLeadsFragmentSubcomponentBuilder builder);
 

@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = ConfigActivityModule.ConfigActivitySubcomponent.class)
 public abstract class ConfigActivityModule {
@@ -18,7 +20,9 @@ public abstract class ConfigActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(ConfigActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(ConfigActivitySubcomponent.ConfigActivitySubcomponentBuilder builder);
 
     /**

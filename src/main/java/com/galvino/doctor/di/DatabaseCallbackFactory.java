@@ -1,11 +1,11 @@
 package com.galvino.doctor.di;
 
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseCallbackFactory implements Factory<a_2> {
+public final class DatabaseCallbackFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
   public DatabaseCallbackFactory(DatabaseModule module) {
@@ -20,14 +20,14 @@ public final class DatabaseCallbackFactory implements Factory<a_2> {
    * Each get() calls provideDiseaseMigration again because this factory holds no instance. A null
    * return throws NullPointerException with the message below.
    */
-  public a_2 provideDatabaseCallback() {
+  public Migration provideDatabaseCallback() {
     return Preconditions.checkNotNull(
     		module.provideDiseaseMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Migration get() {
     return provideDatabaseCallback();
   }
 }

@@ -1,11 +1,11 @@
 package com.galvino.doctor.di;
 
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseExecutorFactory implements Factory<a_2> {
+public final class DatabaseExecutorFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
   public DatabaseExecutorFactory(DatabaseModule module) {
@@ -20,14 +20,14 @@ public final class DatabaseExecutorFactory implements Factory<a_2> {
    * Each get() calls providePackSizeMigration afresh because nothing is stored here. A null return
    * throws NullPointerException with the message below.
    */
-  public a_2 provideDatabaseExecutor() {
+  public Migration provideDatabaseExecutor() {
     return Preconditions.checkNotNull(
     		module.providePackSizeMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Migration get() {
     return provideDatabaseExecutor();
   }
 }

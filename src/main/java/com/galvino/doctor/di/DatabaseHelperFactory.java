@@ -1,11 +1,11 @@
 package com.galvino.doctor.di;
 
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseHelperFactory implements Factory<a_2> {
+public final class DatabaseHelperFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
   public DatabaseHelperFactory(DatabaseModule module) {
@@ -17,17 +17,17 @@ public final class DatabaseHelperFactory implements Factory<a_2> {
   }
 
   /**
-   * Each call delegates to provideLeadMedicinesMigration without caching. A null a_2 throws
+   * Each call delegates to provideLeadMedicinesMigration without caching. A null Migration throws
    * NullPointerException rather than reaching the caller.
    */
-  public a_2 provideDatabaseHelper() {
+  public Migration provideDatabaseHelper() {
     return Preconditions.checkNotNull(
     		module.provideLeadMedicinesMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Migration get() {
     return provideDatabaseHelper();
   }
 }

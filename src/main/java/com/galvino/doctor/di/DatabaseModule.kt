@@ -8,6 +8,7 @@ import com.galvino.doctor.data.persistence.Database
 import com.galvino.doctor.utility.PreferenceUtility
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 @Module
@@ -18,14 +19,17 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
+    @IntoSet
     fun provideDiseaseMigration(): Migration = DiseaseTableMigration(startVersion = 1, endVersion = 2)
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideLeadActionMigration(): Migration = LeadActionCommentMigration(startVersion = 2, endVersion = 3)
 
     @Provides
     @Singleton
+    @IntoSet
     fun provideLeadMedicinesMigration(): Migration = LeadMedicinesMigration(startVersion = 3, endVersion = 4)
 
     /**
@@ -33,11 +37,13 @@ class DatabaseModule {
      */
     @Provides
     @Singleton
+    @IntoSet
     fun providePrescriptionMigration(preferences: PreferenceUtility): Migration =
         PrescriptionStatusMigration(preferences, startVersion = 4, endVersion = 5)
 
     @Provides
     @Singleton
+    @IntoSet
     fun providePackSizeMigration(): Migration = PackSizeMigration(startVersion = 5, endVersion = 6)
 
     @Provides

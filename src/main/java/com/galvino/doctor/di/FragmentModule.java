@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = FragmentModule.FragmentSubcomponent.class)
 public abstract class FragmentModule {
@@ -18,7 +20,9 @@ public abstract class FragmentModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Fragment>
+    @IntoMap
+    @ClassKey(LeadActionFragment.class)
+    abstract AndroidInjector.Factory<?>
     bindFragmentInjectorFactory(FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 
     @Subcomponent(modules = LeadActionModule.class)

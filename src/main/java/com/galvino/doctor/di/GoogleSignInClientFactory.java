@@ -2,14 +2,14 @@ package com.galvino.doctor.di;
 
 import android.content.Context;
 
-import com.google.android.gms.auth.api.a.b_2;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleSignInClientFactory implements Factory<b_2> {
+public final class GoogleSignInClientFactory implements Factory<SmsRetrieverClient> {
   private final Provider<Context> contextProvider;
 
   public GoogleSignInClientFactory(Provider<Context> contextProvider) {
@@ -22,16 +22,16 @@ public final class GoogleSignInClientFactory implements Factory<b_2> {
 
   /**
    * The Context is resolved per call and passed to the static AppModule.provideGoogleSignInClient.
-   * A null b_2 throws NullPointerException, and no client is cached here.
+   * A null SmsRetrieverClient throws NullPointerException, and no client is cached here.
    */
-  public b_2 provideGoogleSignInClient() {
+  public SmsRetrieverClient provideGoogleSignInClient() {
     return Preconditions.checkNotNull(
     		AppModule.provideGoogleSignInClient(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public b_2 get() {
+  public SmsRetrieverClient get() {
     return provideGoogleSignInClient();
   }
 }

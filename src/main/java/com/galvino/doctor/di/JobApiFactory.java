@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.repository.MedicineSyncRepository;
 import com.galvino.doctor.utility.PreferenceUtility;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobApiFactory implements Factory<a_2> {
+public final class JobApiFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<MedicineSyncRepository> remoteStoreProvider;
@@ -37,14 +37,14 @@ public final class JobApiFactory implements Factory<a_2> {
    * provideMedicineJobCreator takes them. Each get() repeats the module call, and a null result
    * throws NullPointerException.
    */
-  public a_2 provideJobApi() {
+  public Job provideJobApi() {
     return Preconditions.checkNotNull(
         module.provideMedicineJobCreator(remoteStoreProvider.get(), utilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobApi();
   }
 }

@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.repository.LeadRepository;
 
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobCacheFactory implements Factory<a_2> {
+public final class JobCacheFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<LeadRepository> localStoreProvider;
@@ -24,16 +24,16 @@ public final class JobCacheFactory implements Factory<a_2> {
 
   /**
    * Only a LeadRepository is needed here, and it is fetched on every call and passed to
-   * provideLeadJobCreator. A null a_2 throws NullPointerException.
+   * provideLeadJobCreator. A null Job throws NullPointerException.
    */
-  public a_2 provideJobCache() {
+  public Job provideJobCache() {
     return Preconditions.checkNotNull(
         module.provideLeadJobCreator(localStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobCache();
   }
 }

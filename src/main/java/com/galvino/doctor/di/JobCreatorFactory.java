@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.repository.LeadRepository;
 import com.galvino.doctor.utility.PreferenceUtility;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobCreatorFactory implements Factory<a_2> {
+public final class JobCreatorFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<LeadRepository> localStoreProvider;
@@ -37,14 +37,14 @@ public final class JobCreatorFactory implements Factory<a_2> {
    * to match provideLeadSyncJobCreator's parameters. A null return throws NullPointerException
    * instead of being injected.
    */
-  public a_2 provideJobCreator() {
+  public Job provideJobCreator() {
     return Preconditions.checkNotNull(
         module.provideLeadSyncJobCreator(localStoreProvider.get(), utilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobCreator();
   }
 }

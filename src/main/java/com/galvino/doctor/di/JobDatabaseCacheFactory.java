@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.event.EventBus;
 import com.galvino.doctor.data.persistence.Database;
 import com.galvino.doctor.data.repository.LeadRepository;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobDatabaseCacheFactory implements Factory<a_2> {
+public final class JobDatabaseCacheFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<Database> databaseProvider;
@@ -44,14 +44,14 @@ public final class JobDatabaseCacheFactory implements Factory<a_2> {
    * instances are shared is decided by their own bindings, not here. A null result throws
    * NullPointerException.
    */
-  public a_2 provideJobDatabaseCache() {
+  public Job provideJobDatabaseCache() {
     return Preconditions.checkNotNull(
         module.provideLeadActionJobCreator(databaseProvider.get(), localStoreProvider.get(), serializerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobDatabaseCache();
   }
 }

@@ -2,7 +2,7 @@ package com.galvino.doctor.di;
 
 import android.app.Application;
 
-import com.evernote.android.job.d_2;
+import com.evernote.android.job.JobManager;
 import com.galvino.doctor.jobs.AppJobCreator;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobManagerConfigFactory implements Factory<d_2> {
+public final class JobManagerConfigFactory implements Factory<JobManager> {
   private final JobModule module;
 
   private final Provider<Application> applicationProvider;
@@ -31,17 +31,17 @@ public final class JobManagerConfigFactory implements Factory<d_2> {
 
   /**
    * The Application and the AppJobCreator are resolved on each call and passed in that order to
-   * provideJobManager. This class keeps no d_2, so every get() calls the module again. A null
+   * provideJobManager. This class keeps no JobManager, so every get() calls the module again. A null
    * result throws NullPointerException.
    */
-  public d_2 provideJobConfig() {
+  public JobManager provideJobConfig() {
     return Preconditions.checkNotNull(
         module.provideJobManager(applicationProvider.get(), configProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public d_2 get() {
+  public JobManager get() {
     return provideJobConfig();
   }
 }

@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.repository.DiseaseRepository;
 
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobManagerFactory implements Factory<a_2> {
+public final class JobManagerFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<DiseaseRepository> dataProvider;
@@ -27,14 +27,14 @@ public final class JobManagerFactory implements Factory<a_2> {
    * provideDiseaseJobCreator. A null result throws NullPointerException with the message below and
    * is never injected.
    */
-  public a_2 provideJobManager() {
+  public Job provideJobManager() {
     return Preconditions.checkNotNull(
         module.provideDiseaseJobCreator(dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobManager();
   }
 }

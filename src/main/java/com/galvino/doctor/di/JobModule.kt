@@ -2,7 +2,7 @@ package com.galvino.doctor.di
 
 import android.app.Application
 import com.evernote.android.job.JobManager
-import com.evernote.android.job.a_2
+import com.evernote.android.job.Job
 import com.galvino.doctor.data.event.EventBus
 import com.galvino.doctor.data.persistence.Database
 import com.galvino.doctor.data.persistence.MedicineDao
@@ -19,6 +19,8 @@ import com.galvino.doctor.jobs.RescheduleLeadJob
 import com.galvino.doctor.utility.PreferenceUtility
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 import javax.inject.Singleton
 
 /**
@@ -28,41 +30,53 @@ import javax.inject.Singleton
 @Module
 class JobModule {
     @Provides
-    fun provideDiseaseJobCreator(diseaseRepository: DiseaseRepository): a_2 {
+    @IntoMap
+    @StringKey("DiseaseSyncJob")
+    fun provideDiseaseJobCreator(diseaseRepository: DiseaseRepository): Job {
         return DiseaseSyncJob(diseaseRepository)
     }
 
     @Provides
-    fun provideLeadJobCreator(leadRepository: LeadRepository): a_2 {
+    @IntoMap
+    @StringKey(PostLeadActionJob.TAG)
+    fun provideLeadJobCreator(leadRepository: LeadRepository): Job {
         return PostLeadActionJob(leadRepository)
     }
 
     @Provides
-    fun provideLeadSyncJobCreator(leadRepository: LeadRepository, preferenceUtility: PreferenceUtility): a_2 {
+    @IntoMap
+    @StringKey(LeadAlertJob.TAG)
+    fun provideLeadSyncJobCreator(leadRepository: LeadRepository, preferenceUtility: PreferenceUtility): Job {
         return LeadAlertJob(leadRepository, preferenceUtility)
     }
 
     @Provides
+    @IntoMap
+    @StringKey(MedicineSyncJob.TAG)
     fun provideMedicineJobCreator(
         medicineRepository: MedicineSyncRepository,
         preferenceUtility: PreferenceUtility
-    ): a_2 {
+    ): Job {
         return MedicineSyncJob(medicineRepository, preferenceUtility)
     }
 
     @Provides
+    @IntoMap
+    @StringKey(RescheduleLeadJob.TAG)
     fun provideLeadActionJobCreator(
         database: Database,
         leadRepository: LeadRepository,
         bus: EventBus<Any>
-    ): a_2 {
+    ): Job {
         return RescheduleLeadJob(database, leadRepository, bus)
     }
     @Provides
+    @IntoMap
+    @StringKey("MedicineCsvUpdateJob")
     fun providePrescriptionJobCreator(
         medicineDao: MedicineDao,
         preferenceUtility: PreferenceUtility
-    ): a_2 {
+    ): Job {
         return MedicineCsvUpdateJob(medicineDao, preferenceUtility)
     }
 
@@ -75,7 +89,7 @@ class JobModule {
     @Provides
     @Singleton
     fun provideJobManager(application: Application, syncJobCreator: AppJobCreator): JobManager {
-        JobManager.create(application).a(syncJobCreator)
+        JobManager.create(application).addJobCreator(syncJobCreator)
         // Returns the manager created on the line above, which now holds the creator.
         return JobManager.instance()
     }

@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.a_2;
+import com.evernote.android.job.Job;
 import com.galvino.doctor.data.persistence.MedicineDao;
 import com.galvino.doctor.utility.PreferenceUtility;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobStoreFactory implements Factory<a_2> {
+public final class JobStoreFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<MedicineDao> jobDaoProvider;
@@ -30,17 +30,17 @@ public final class JobStoreFactory implements Factory<a_2> {
 
   /**
    * The MedicineDao and the PreferenceUtility are taken fresh from their providers and passed to
-   * providePrescriptionJobCreator. No a_2 is cached here, and a null return fails fast with
+   * providePrescriptionJobCreator. No Job is cached here, and a null return fails fast with
    * NullPointerException.
    */
-  public a_2 provideJobStore() {
+  public Job provideJobStore() {
     return Preconditions.checkNotNull(
         module.providePrescriptionJobCreator(jobDaoProvider.get(), utilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Job get() {
     return provideJobStore();
   }
 }

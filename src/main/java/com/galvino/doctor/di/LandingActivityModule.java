@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Ties LandingActivity to its own subcomponent. Its builder serves as the Activity injector
@@ -22,7 +24,9 @@ public abstract class LandingActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(LandingActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(LandingActivitySubcomponent.LandingActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = LandingModule.class)

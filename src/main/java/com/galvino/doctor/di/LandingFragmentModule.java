@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects LandingFragment, using LandingModule for its bindings.
@@ -26,7 +28,9 @@ public abstract class LandingFragmentModule {
    * The builder serves as the injector factory for LandingFragment.
    */
   @Binds
-  abstract AndroidInjector.Factory<? extends Fragment>
+  @IntoMap
+  @ClassKey(LandingFragment.class)
+  abstract AndroidInjector.Factory<?>
   bindLandingFragment(
       LandingFragmentSubcomponent.LandingFragmentSubcomponentBuilder builder);
 

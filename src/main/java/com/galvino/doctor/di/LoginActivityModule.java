@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers LoginActivity's injector. The builder bound below becomes the Activity injector
@@ -22,7 +24,9 @@ public abstract class LoginActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(LoginActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(LoginActivitySubcomponent.LoginActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = LoginModule.class)

@@ -1,11 +1,11 @@
 package com.galvino.doctor.di;
 
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MigrationFactory implements Factory<a_2> {
+public final class MigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
   public MigrationFactory(DatabaseModule module) {
@@ -20,14 +20,14 @@ public final class MigrationFactory implements Factory<a_2> {
    * This takes no inputs and keeps no state. Every call asks provideLeadActionMigration anew, and
    * null throws NullPointerException.
    */
-  public a_2 provideMigration() {
+  public Migration provideMigration() {
     return Preconditions.checkNotNull(
     		module.provideLeadActionMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Migration get() {
     return provideMigration();
   }
 }

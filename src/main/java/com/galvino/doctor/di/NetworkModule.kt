@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import okhttp3.Cache
 
 @Module
 class NetworkModule {
@@ -17,9 +18,9 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideHttpCache(context: Context): d.c_2 {
+    fun provideHttpCache(context: Context): Cache {
         // Int times Long gives a Long: 10 * 1024 * 1024 = 10,485,760 bytes.
         val cacheSize = 10 * 1024 * 1024.toLong()
-        return d.c_2(context.cacheDir, cacheSize)
+        return Cache(context.cacheDir, cacheSize)
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import d.c_2;
+import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements Factory<c_2> {
+public final class NotificationManagerFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,17 +23,17 @@ public final class NotificationManagerFactory implements Factory<c_2> {
   }
 
   /**
-   * The Context from the provider is handed to NetworkModule.provideHttpCache, and the c_2 it
+   * The Context from the provider is handed to NetworkModule.provideHttpCache, and the Cache it
    * returns is what this factory serves. A null return throws NullPointerException.
    */
-  public c_2 provideNotificationManager() {
+  public Cache provideNotificationManager() {
     return Preconditions.checkNotNull(
     		module.provideHttpCache(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public c_2 get() {
+  public Cache get() {
     return provideNotificationManager();
   }
 }

@@ -1,11 +1,11 @@
 package com.galvino.doctor.di;
 
-import com.d.a.t;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PicassoFactory implements Factory<t> {
+public final class PicassoFactory implements Factory<Moshi> {
   private final NetworkModule module;
 
   public PicassoFactory(NetworkModule module) {
@@ -17,17 +17,17 @@ public final class PicassoFactory implements Factory<t> {
   }
 
   /**
-   * This takes no dependencies. Every call goes back to provideMoshi, and a null t throws
+   * This takes no dependencies. Every call goes back to provideMoshi, and a null Moshi throws
    * NullPointerException.
    */
-  public t providePicasso() {
+  public Moshi providePicasso() {
     return Preconditions.checkNotNull(
     		module.provideMoshi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public t get() {
+  public Moshi get() {
     return providePicasso();
   }
 }

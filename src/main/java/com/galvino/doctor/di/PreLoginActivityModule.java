@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * PreLoginActivity gets a dedicated subcomponent. Its builder is bound as the Activity injector
@@ -22,7 +24,9 @@ public abstract class PreLoginActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(PreLoginActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(PreLoginActivitySubcomponent.PreLoginActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = PreLoginModule.class)

@@ -8,27 +8,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the d.x built by the network module, passing in the auth interceptor and the d.c_2
+ * Supplies the okhttp3.OkHttpClient built by the network module, passing in the auth interceptor and the okhttp3.Cache
  * value.
  */
-public final class ProvideAppServiceFactory implements Factory<d.x> {
+public final class ProvideAppServiceFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule2 appModule;
 
   private final Provider<AuthInterceptor> preferencesManager;
 
-  private final Provider<d.c_2> buildConfigValues;
+  private final Provider<okhttp3.Cache> buildConfigValues;
 
   public ProvideAppServiceFactory(
       NetworkModule2 appModule,
       Provider<AuthInterceptor> preferencesManager,
-      Provider<d.c_2> buildConfigValues) {
+      Provider<okhttp3.Cache> buildConfigValues) {
     this.appModule = appModule;
     this.preferencesManager = preferencesManager;
     this.buildConfigValues = buildConfigValues;
   }
 
   @Override
-  public d.x get() {
+  public okhttp3.OkHttpClient get() {
     // Both providers are called on every get(). If the module returns null, this throws
     // NullPointerException rather than injecting null.
     return Preconditions.checkNotNull(appModule.provideOkHttpClient(preferencesManager.get(), buildConfigValues.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ProvideAppServiceFactory implements Factory<d.x> {
   public static ProvideAppServiceFactory create(
       NetworkModule2 appModule,
       Provider<AuthInterceptor> preferencesManager,
-      Provider<d.c_2> buildConfigValues) {
+      Provider<okhttp3.Cache> buildConfigValues) {
     return new ProvideAppServiceFactory(appModule, preferencesManager, buildConfigValues);
   }
 }

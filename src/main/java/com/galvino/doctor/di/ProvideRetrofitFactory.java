@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the Retrofit instance, built from the d.x and com.d.a.t providers.
+ * Supplies the Retrofit instance, built from the okhttp3.OkHttpClient and com.squareup.moshi.Moshi providers.
  */
 public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule2 appModule;
 
-  private final Provider<d.x> apiEndpoints;
+  private final Provider<okhttp3.OkHttpClient> apiEndpoints;
 
-  private final Provider<com.d.a.t> httpClient;
+  private final Provider<com.squareup.moshi.Moshi> httpClient;
 
   public ProvideRetrofitFactory(
       NetworkModule2 appModule,
-      Provider<d.x> apiEndpoints,
-      Provider<com.d.a.t> httpClient) {
+      Provider<okhttp3.OkHttpClient> apiEndpoints,
+      Provider<com.squareup.moshi.Moshi> httpClient) {
     this.appModule = appModule;
     this.apiEndpoints = apiEndpoints;
     this.httpClient = httpClient;
@@ -34,8 +34,8 @@ public final class ProvideRetrofitFactory implements Factory<Retrofit> {
 
   public static ProvideRetrofitFactory create(
       NetworkModule2 appModule,
-      Provider<d.x> apiEndpoints,
-      Provider<com.d.a.t> httpClient) {
+      Provider<okhttp3.OkHttpClient> apiEndpoints,
+      Provider<com.squareup.moshi.Moshi> httpClient) {
     return new ProvideRetrofitFactory(appModule, apiEndpoints, httpClient);
   }
 }

@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = RegisterActivityModule.RegisterActivitySubcomponent.class)
 public abstract class RegisterActivityModule {
@@ -18,9 +20,12 @@ public abstract class RegisterActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(RegisterActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(RegisterActivitySubcomponent.RegisterActivitySubcomponentBuilder builder);
 
+    @ActivityScope
     @Subcomponent(modules = RegisterModule.class)
     public interface RegisterActivitySubcomponent extends AndroidInjector<RegisterActivity> {
 

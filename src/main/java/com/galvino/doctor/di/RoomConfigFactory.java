@@ -1,6 +1,6 @@
 package com.galvino.doctor.di;
 
-import android.arch.c.b.a.a_2;
+import android.arch.persistence.room.migration.Migration;
 
 import com.galvino.doctor.utility.PreferenceUtility;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RoomConfigFactory implements Factory<a_2> {
+public final class RoomConfigFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
   private final Provider<PreferenceUtility> utilityProvider;
@@ -24,18 +24,18 @@ public final class RoomConfigFactory implements Factory<a_2> {
   }
 
   /**
-   * Unlike the other a_2 factories backed by DatabaseModule, this one needs input: a
+   * Unlike the other Migration factories backed by DatabaseModule, this one needs input: a
    * PreferenceUtility is pulled per call and passed to providePrescriptionMigration. A null result
    * throws NullPointerException.
    */
-  public a_2 provideRoomConfig() {
+  public Migration provideRoomConfig() {
     return Preconditions.checkNotNull(
     		module.providePrescriptionMigration(utilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public Migration get() {
     return provideRoomConfig();
   }
 }

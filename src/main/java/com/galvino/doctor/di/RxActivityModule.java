@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * RxActivity is injected by this subcomponent. Its builder serves as the Activity injector
@@ -22,9 +24,12 @@ public abstract class RxActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(RxActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(RxActivitySubcomponent.RxActivitySubcomponentBuilder builder);
 
+    @ActivityScope
     @Subcomponent(modules = CreateRxModule.class)
     public interface RxActivitySubcomponent extends AndroidInjector<RxActivity> {
 

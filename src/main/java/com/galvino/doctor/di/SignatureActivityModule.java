@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = SignatureActivityModule.SignatureActivitySubcomponent.class)
 public abstract class SignatureActivityModule {
@@ -18,7 +20,9 @@ public abstract class SignatureActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(SignatureActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(SignatureActivitySubcomponent.SignatureActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = SignatureModule.class)

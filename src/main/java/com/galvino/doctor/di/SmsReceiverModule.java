@@ -8,6 +8,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = SmsReceiverModule.SmsReceiverSubcomponent.class)
 public abstract class SmsReceiverModule {
@@ -17,7 +19,9 @@ public abstract class SmsReceiverModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends BroadcastReceiver>
+    @IntoMap
+    @ClassKey(MySMSBroadcastReceiver.class)
+    abstract AndroidInjector.Factory<?>
     bindReceiverInjectorFactory(SmsReceiverModule.SmsReceiverSubcomponent.SmsReceiverSubcomponentBuilder builder);
 
     /**

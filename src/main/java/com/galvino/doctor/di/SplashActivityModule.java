@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * SplashActivity gets its own subcomponent. The builder is bound as the Activity injector factory,
@@ -22,7 +24,9 @@ public abstract class SplashActivityModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Activity>
+    @IntoMap
+    @ClassKey(SplashActivity.class)
+    abstract AndroidInjector.Factory<?>
     bindActivityInjectorFactory(SplashActivityModule.SplashActivitySubcomponent.SplashActivitySubcomponentBuilder builder);
 
     @Subcomponent(modules = SplashModule.class)

@@ -6,14 +6,14 @@ import java.util.NoSuchElementException
 
 class DiseaseSyncJob(private val diseaseRepository: DiseaseRepository) : Job() {
 
-    companion object
+    companion object {}
 
     /**
      * Only NoSuchElementException maps to FAILURE; any other exception propagates out of onRunJob.
      */
     override fun onRunJob(params: Job.Params): Job.Result {
         return try {
-            diseaseRepository.fetchDiseases().c();
+            diseaseRepository.fetchDiseases().blockingFirst();
             Job.Result.SUCCESS
         } catch (e: NoSuchElementException) {
             Job.Result.FAILURE

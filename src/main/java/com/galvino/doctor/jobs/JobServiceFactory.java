@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Builds an AppJobCreator and gives it the string-keyed map of job providers.
  */
 public final class JobServiceFactory implements Factory<AppJobCreator> {
-  private final Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider;
+  private final Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider;
 
   public JobServiceFactory(
-      Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider) {
+      Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider) {
     this.jobCreatorsProvider = jobCreatorsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class JobServiceFactory implements Factory<AppJobCreator> {
   }
 
   public static JobServiceFactory create(
-      Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreatorsProvider) {
+      Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider) {
     return new JobServiceFactory(jobCreatorsProvider);
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class JobServiceMembersInjector implements MembersInjector<AppJobCreator> {
-  private Provider<Map<String, Provider<com.evernote.android.job.a_2>>> jobCreators;
+  private Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreators;
 
   @Override
   public void injectMembers(AppJobCreator instance) {
@@ -18,7 +18,7 @@ public final class JobServiceMembersInjector implements MembersInjector<AppJobCr
    * Assigns the map reference directly to the jobs field. Any earlier value is replaced.
    */
   public static void injectJobCreators(
-      AppJobCreator instance, Map<String, Provider<com.evernote.android.job.a_2>> jobCreators) {
+      AppJobCreator instance, Map<String, Provider<com.evernote.android.job.Job>> jobCreators) {
     instance.jobs = jobCreators;
   }
 }

@@ -28,10 +28,10 @@ class LeadAlertJob(private val leadsRepository: LeadRepository, private val pref
         fun buildRequest(): JobRequest {
             // Repeats on a 30-minute value and needs a connected network.
             return JobRequest.Builder(TAG)
-                    .a(TimeUnit.MINUTES.toMillis(30))
+                    .setPeriodic(TimeUnit.MINUTES.toMillis(30))
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                    .a(true)
-                    .b(true)
+                    .setRequirementsEnforced(true)
+                    .setUpdateCurrent(true)
                     .build()
         }
     }
@@ -44,7 +44,7 @@ class LeadAlertJob(private val leadsRepository: LeadRepository, private val pref
         try {
             // Waits at most 8 seconds for the leads; a timeout or any other exception gives
             // FAILURE.
-            val leads = leadsRepository.getLeads2(Lead.LeadStatus.ASSIGNED).b(8, TimeUnit.SECONDS).c()
+            val leads = leadsRepository.getLeads2(Lead.LeadStatus.ASSIGNED).timeout(8, TimeUnit.SECONDS).blockingFirst()
             if (!leads.isEmpty()) {
                 val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 // If the service is not a NotificationManager, nothing is posted and the run still
@@ -71,19 +71,19 @@ class LeadAlertJob(private val leadsRepository: LeadRepository, private val pref
         // FLAG_CANCEL_CURRENT drops the earlier PendingIntent, so only the newest one is live.
         val contentIntent = PendingIntent.getActivity(context, 1000, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT)
         val builder = NotificationCompat.Builder(context, "Lead Alert")
-        builder.a(System.currentTimeMillis())
-        builder.a(R.mipmap.ic_launcher)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         // The casts select the CharSequence overloads rather than the String ones
-        builder.a(notificationContent as CharSequence)
-        builder.b(notificationContentExtended as CharSequence)
-        builder.setStyle(NotificationCompat.BigTextStyle(builder).a(notificationContentExtended))
-        builder.c(2)
-        builder.a("reminder")
-        builder.b(2)
-        builder.b(1)
-        builder.b(true)
-        builder.d(ContextCompat.getColor(context, R.color.colorPrimary))
-        builder.a(contentIntent)
+        builder.setContentTitle(notificationContent as CharSequence)
+        builder.setContentText(notificationContentExtended as CharSequence)
+        builder.setStyle(NotificationCompat.BigTextStyle(builder).bigText(notificationContentExtended))
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setCategory(NotificationCompat.CATEGORY_REMINDER)
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
+        builder.setAutoCancel(true)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setContentIntent(contentIntent)
         return builder.build()
     }
 }

@@ -1,5 +1,6 @@
 package com.galvino.doctor.jobs
 
+import timber.log.Timber
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.galvino.doctor.data.persistence.Medicine
@@ -53,7 +54,7 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
                     name = tokenizer.nextToken().toUpperCase()
                     company = tokenizer.nextToken()
                 } catch (e1: NoSuchElementException) {
-                    g.a.a_2.a("sku is " + sku + " and name is " + name)
+                    Timber.d("sku is " + sku + " and name is " + name)
                 }
 
                 medicines.add(Medicine(sku, name, company, rate))
@@ -61,7 +62,7 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
                 if (medicines.size > 25_000) {
                     e.onNext(medicines)
                     medicines.clear()
-                    g.a.a_2.a("data send")
+                    Timber.d("data send")
                 }
 
                 line = bufferedReader.readLine()
@@ -85,10 +86,10 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
         fun buildRequest(): JobRequest {
             // Runs once, in a window from 1 ms to 1 minute, on any network.
             return JobRequest.Builder("MedicineCsvUpdateJob")
-                    .a(TimeUnit.MILLISECONDS.toMillis(1), TimeUnit.MINUTES.toMillis(1))
+                    .setExecutionWindow(TimeUnit.MILLISECONDS.toMillis(1), TimeUnit.MINUTES.toMillis(1))
                     .setRequiredNetworkType(JobRequest.NetworkType.ANY)
-                    .a(true)
-                    .b(true)
+                    .setRequirementsEnforced(true)
+                    .setUpdateCurrent(true)
                     .build()
         }
     }
@@ -96,11 +97,11 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
     override fun onRunJob(params: Job.Params): Job.Result {
         // The import runs only while the flag is unset.
         if (!prefUtility.isMedicineCsvSync) {
-            val completableList = readMedicinesFromCsv().b {
+            val completableList = readMedicinesFromCsv().flatMap {
                 Flowable.just(medicineDao.insertAll(it))
-            }.b {
+            }.flatMap {
                 Flowable.just(medicineDao.getMedicineCount())
-            }.k().a() as List<Int>
+            }.toList().blockingGet() as List<Int>
             // An empty result list gives RESCHEDULE.
             return if (!completableList.isEmpty()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }

@@ -15,10 +15,10 @@ class MedicineSyncJob(private val medicineRepository: MedicineSyncRepository, pr
         fun buildRequest(): JobRequest {
             // Repeats on a 30-minute value and needs a connected network.
             return JobRequest.Builder(TAG)
-                    .a(TimeUnit.MINUTES.toMillis(30))
+                    .setPeriodic(TimeUnit.MINUTES.toMillis(30))
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                    .a(true)
-                    .b(true)
+                    .setRequirementsEnforced(true)
+                    .setUpdateCurrent(true)
                     .build()
         }
     }

@@ -12,11 +12,11 @@ class PostLeadActionJob(private val leadsRepository: LeadRepository) : Job() {
         const val TAG = "PostLeadActionJob"
         fun buildRequest(): JobRequest {
             return JobRequest.Builder(TAG)
-                    .a(TimeUnit.MINUTES.toMillis(4), TimeUnit.MINUTES.toMillis(5))
+                    .setExecutionWindow(TimeUnit.MINUTES.toMillis(4), TimeUnit.MINUTES.toMillis(5))
                     .setBackoffCriteria(TimeUnit.SECONDS.toMillis(30), JobRequest.BackoffPolicy.EXPONENTIAL)
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                    .a(true)
-                    .b(true)
+                    .setRequirementsEnforced(true)
+                    .setUpdateCurrent(true)
                     .build()
         }
     }

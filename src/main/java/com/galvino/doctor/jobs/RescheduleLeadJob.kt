@@ -21,15 +21,18 @@ import java.util.concurrent.TimeUnit
 class RescheduleLeadJob(private val database: Database, private val leadRepository: LeadRepository, private val bus: EventBus<Any>) : Job() {
 
     companion object {
+        const val TAG = "ResheduleLeadJob"
+
         /**
          * delay is in milliseconds; the window runs from delay to delay plus 5 minutes, so 60000
-         * gives 1 to 6 minutes.
+         * gives 1 to 6 minutes. A lead already due (delay 0 or less) runs after 1 ms.
          */
         fun buildRequest(delay: Long): JobRequest {
-            return JobRequest.Builder("ResheduleLeadJob")
-                    .a(delay, delay + TimeUnit.MINUTES.toMillis(5))
+            val start = Math.max(delay, 1)
+            return JobRequest.Builder(TAG)
+                    .setExecutionWindow(start, start + TimeUnit.MINUTES.toMillis(5))
                     .setBackoffCriteria(TimeUnit.SECONDS.toMillis(30), JobRequest.BackoffPolicy.EXPONENTIAL)
-                    .b(true)
+                    .setUpdateCurrent(true)
                     .build()
         }
     }
@@ -67,19 +70,19 @@ class RescheduleLeadJob(private val database: Database, private val leadReposito
         val notificationContentExtended = context.getString(R.string.lead_reschedule_notification_text, lead.patientFirstName)
 
         val builder = NotificationCompat.Builder(context, "Rescheduled Lead")
-        builder.a(System.currentTimeMillis())
-        builder.a(R.mipmap.ic_launcher)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         // The casts select the CharSequence overloads rather than the String ones
-        builder.a(notificationContent as CharSequence)
-        builder.b(notificationContentExtended as CharSequence)
-        builder.setStyle(NotificationCompat.BigTextStyle(builder).a(notificationContentExtended))
-        builder.c(2)
-        builder.a("reminder")
-        builder.b(2)
-        builder.b(1)
-        builder.b(true)
-        builder.d(ContextCompat.getColor(context, R.color.colorPrimary))
-        builder.a(contentIntent)
+        builder.setContentTitle(notificationContent as CharSequence)
+        builder.setContentText(notificationContentExtended as CharSequence)
+        builder.setStyle(NotificationCompat.BigTextStyle(builder).bigText(notificationContentExtended))
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setCategory(NotificationCompat.CATEGORY_REMINDER)
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
+        builder.setAutoCancel(true)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        builder.setContentIntent(contentIntent)
         return builder.build()
     }
 

@@ -6,7 +6,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import java.sql.SQLException
 import timber.log.Timber
 
 object LocalFirstFetcher {
@@ -28,12 +27,11 @@ object LocalFirstFetcher {
         }
 
         /**
-         * An empty database list becomes an SQLException error instead of an item, and the merge
-         * in fetchCached passes that error on to the result.
+         * An empty database list is no item at all, so that the server's list comes through
+         * alone; the merge in fetchCached goes on.
          */
-        private fun checkNotEmpty(it: List<T>): Flowable<List<T>> = if (it.isEmpty()) Flowable.error(
-            SQLException("No Data Found")
-        ) else Flowable.just(it)
+        private fun checkNotEmpty(it: List<T>): Flowable<List<T>> = if (it.isEmpty()) Flowable.empty()
+        else Flowable.just(it)
     }
 
     private class ServerStateWrapper<T>: Function<List<T>, StateResult<List<T>>> {

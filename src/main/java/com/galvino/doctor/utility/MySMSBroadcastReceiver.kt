@@ -34,6 +34,6 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        private val OTP = Regex("\\b\\d{4,6}\\b")
+        private val OTP = Regex("\\b\\d{4}\\b")
     }
 }

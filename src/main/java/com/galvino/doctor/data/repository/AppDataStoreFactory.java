@@ -9,17 +9,17 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies DoctorRegistrationRepository from the API, the a.a.a.a_2 value and the Application.
+ * Supplies DoctorRegistrationRepository from the API, the id.zelory.compressor.Compressor value and the Application.
  */
 public final class AppDataStoreFactory implements Factory<DoctorRegistrationRepository> {
   private final Provider<Api> apiProvider;
 
-  private final Provider<a.a.a.a_2> connectivityMonitorProvider;
+  private final Provider<id.zelory.compressor.Compressor> connectivityMonitorProvider;
 
   private final Provider<Application> applicationProvider;
 
   public AppDataStoreFactory(Provider<Api> apiProvider,
-      Provider<a.a.a.a_2> connectivityMonitorProvider,
+      Provider<id.zelory.compressor.Compressor> connectivityMonitorProvider,
       Provider<Application> applicationProvider) {
     this.apiProvider = apiProvider;
     this.connectivityMonitorProvider = connectivityMonitorProvider;
@@ -33,7 +33,7 @@ public final class AppDataStoreFactory implements Factory<DoctorRegistrationRepo
   }
 
   public static AppDataStoreFactory create(Provider<Api> apiProvider,
-      Provider<a.a.a.a_2> connectivityMonitorProvider,
+      Provider<id.zelory.compressor.Compressor> connectivityMonitorProvider,
       Provider<Application> applicationProvider) {
     return new AppDataStoreFactory(apiProvider, connectivityMonitorProvider, applicationProvider);
   }

@@ -3,6 +3,7 @@ package com.galvino.doctor.data.repository
 import android.app.Application
 import android.net.Uri
 import com.galvino.doctor.data.api.Api
+import com.galvino.doctor.di.ActivityScope
 import com.galvino.doctor.data.models.DoctorDetail
 import com.galvino.doctor.data.models.DoctorRegisterResponse
 import com.galvino.doctor.data.models.ImageUploadResponse
@@ -24,6 +25,7 @@ import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
 
+@ActivityScope
 class DoctorRegistrationRepository @Inject constructor(
     private val api: Api,
     private val imageCompressor: Compressor,

@@ -18,6 +18,6 @@ class LeadActionDetailMapper(private val leadAction: LeadAction) {
                 leadAction.primaryDoctor,
                 leadAction.doctorComment,
                 medicines = it,
-                createdAt = System.currentTimeMillis())
+                consultationTime = System.currentTimeMillis())
     }
 }

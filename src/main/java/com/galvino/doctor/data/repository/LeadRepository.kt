@@ -20,10 +20,10 @@ import com.galvino.doctor.data.persistence.Medicine
 import com.galvino.doctor.data.persistence.leadpaging.LeadDetailDataSourceFactory
 import com.galvino.doctor.utility.PreferenceUtility
 import com.galvino.doctor.utility.extensions.batched
-import com.galvino.doctor.utility.Rx
+import com.galvino.doctor.utility.LocalFirstFetcher
 import com.galvino.doctor.jobs.PostLeadActionJob
-import com.galvino.doctor.jobs.ResheduleLeadJob
-import g.a.a_2
+import com.galvino.doctor.jobs.RescheduleLeadJob
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -98,7 +98,7 @@ class LeadRepository @Inject constructor(private val api: Api,
                         .toList()
                         .toFlowable()
 
-                Rx.uniqueMergeList(local,
+                LocalFirstFetcher.fetchCached(local,
                     server, buildLeadMergeFunction(leadStatus)).map {
                     AssignedLeadsSorter(leadStatus).sortByRescheduleTime(it)
                 }
@@ -151,9 +151,10 @@ class LeadRepository @Inject constructor(private val api: Api,
 
     /**
      * count and offset reach the DAO as strings; the FAILED branch of getLeads2 passes only the
-     * defaults of 0. Medicines and treatment lines are read per lead inside map.
+     * defaults, and a count of -1 is SQLite's "no limit". Medicines and treatment lines are read
+     * per lead inside map.
      */
-    private fun getLocalLeads(leadStatus: Lead.LeadStatus, count: Int = 0, offset: Int = 0): Flowable<List<LeadDetail>> {
+    private fun getLocalLeads(leadStatus: Lead.LeadStatus, count: Int = -1, offset: Int = 0): Flowable<List<LeadDetail>> {
         return database.leadsDao().getLeadsWithLimitAndOffset(leadStatus.name, count.toString(), offset.toString())
                 .flatMap { leads ->
                     Flowable.fromIterable(leads)
@@ -254,19 +255,19 @@ class LeadRepository @Inject constructor(private val api: Api,
      * 60000 ms delay, and a null rescheduleAt gives 0.
      */
     fun scheduleNextLeadReschedule() {
-        val allRescheduleJobs = jobManager.getAllJobRequestsForTag(ResheduleLeadJob.TAG)
+        val allRescheduleJobs = jobManager.getAllJobRequestsForTag(RescheduleLeadJob.TAG)
         for (jobRequest in allRescheduleJobs) {
             jobManager.cancel(jobRequest.jobId)
         }
         try {
             val currentTime = System.currentTimeMillis()
-            database.leadsDao().getNextPendingLead(nextTime = currentTime)?.let { lead ->
-                jobManager.schedule(ResheduleLeadJob.buildRequest((lead.rescheduleAt ?: currentTime) - currentTime))
+            database.leadsDao().getNextPendingLead(timeSince = currentTime)?.let { lead ->
+                jobManager.schedule(RescheduleLeadJob.buildRequest((lead.rescheduleAt ?: currentTime) - currentTime))
             }
         } catch (exception: Exception) {
-            // DAO or scheduling failures are handed to a_2.b and not rethrown; the cancellations
+            // DAO or scheduling failures are handed to Timber.e and not rethrown; the cancellations
             // above still stand.
-            a_2.b(exception)
+            Timber.e(exception)
         }
     }
 
@@ -351,7 +352,7 @@ class LeadRepository @Inject constructor(private val api: Api,
                             }
                     val medicineList = medicines
                             .map { medicine ->
-                                a_2.a("leads from server name is ${medicine.name} and packType is ${medicine.packType} and packSize is ${medicine.packSize}")
+                                Timber.d("leads from server name is ${medicine.name} and packType is ${medicine.packType} and packSize is ${medicine.packSize}")
                                 // Lead medicines and treatment lines both go into the medicine
                                 // table with upper-cased names.
                                 Medicine(medicine.sku, medicine.name.toUpperCase(),
@@ -365,7 +366,7 @@ class LeadRepository @Inject constructor(private val api: Api,
                             }
                     val prescribedMedicineList = patientLines
                             .map { medicine ->
-                                a_2.a("leads from server name is ${medicine.name} and packType is ${medicine.packType} and packSize is ${medicine.packSize}")
+                                Timber.d("leads from server name is ${medicine.name} and packType is ${medicine.packType} and packSize is ${medicine.packSize}")
                                 Medicine(medicine.sku, medicine.name.toUpperCase(),
                                         medicine.packType, medicine.packSize)
                             }
@@ -384,13 +385,13 @@ class LeadRepository @Inject constructor(private val api: Api,
 
     /**
      * Resends one stored action. A 400 reply removes the lead and all its local rows, including
-     * the stored action; other errors only go to a_2.c.
+     * the stored action; other errors only go to Timber.e.
      */
     private fun syncCompletedLead(leadActionDetail: LeadActionDetail): Flowable<LeadActionResponse> =
             api.completeLead(leadActionDetail.id, leadActionDetail).toFlowable(BackpressureStrategy.BUFFER)
                     .doOnError { error ->
                         if (error is HttpException && error.code() == 400) {
-                            a_2.c(error, "Deprecated lead, deleted from database")
+                            Timber.e(error, "Deprecated lead, deleted from database")
                             database.beginTransaction()
                             database.leadMedicinesDao().deleteByLeadId(leadActionDetail.id)
                             database.patientTreatmentLineDao().deleteByLeadId(leadActionDetail.id)
@@ -400,7 +401,7 @@ class LeadRepository @Inject constructor(private val api: Api,
                             database.setTransactionSuccessful()
                             database.endTransaction()
                         } else {
-                            a_2.c(error, "Failed to sync lead ${leadActionDetail.id}")
+                            Timber.e(error, "Failed to sync lead ${leadActionDetail.id}")
                         }
                     }
                     .onErrorReturn {

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 /**
  * Supplies LogoutManager. It needs the context, API, database, preferences and the
- * com.evernote.android.job.d_2 value.
+ * com.evernote.android.job.JobManager value.
  */
 public final class LeadRepositoryFactory implements Factory<LogoutManager> {
   private final Provider<Context> contextProvider;
@@ -23,14 +23,14 @@ public final class LeadRepositoryFactory implements Factory<LogoutManager> {
 
   private final Provider<PreferenceUtility> settingsProvider;
 
-  private final Provider<com.evernote.android.job.d_2> jobManagerProvider;
+  private final Provider<com.evernote.android.job.JobManager> jobManagerProvider;
 
   public LeadRepositoryFactory(
       Provider<Context> contextProvider,
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
-      Provider<com.evernote.android.job.d_2> jobManagerProvider) {
+      Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
@@ -50,7 +50,7 @@ public final class LeadRepositoryFactory implements Factory<LogoutManager> {
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
-      Provider<com.evernote.android.job.d_2> jobManagerProvider) {
+      Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
     return new LeadRepositoryFactory(contextProvider, apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
   }
 }

@@ -21,4 +21,7 @@ interface MedicineRepository {
      * Nullable, so callers must handle the case where no lead id is available.
      */
     fun getCurrentLeadId(): String?
+
+    /** The doctor's comment on the prescription. */
+    var comment: String
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies LeadRepository from the API, database, preferences and the com.evernote.android.job.d_2
+ * Supplies LeadRepository from the API, database, preferences and the com.evernote.android.job.JobManager
  * value. Unlike LogoutManager, it takes no Context.
  */
 public final class PatientRepositoryFactory implements Factory<LeadRepository> {
@@ -19,13 +19,13 @@ public final class PatientRepositoryFactory implements Factory<LeadRepository> {
 
   private final Provider<PreferenceUtility> settingsProvider;
 
-  private final Provider<com.evernote.android.job.d_2> jobManagerProvider;
+  private final Provider<com.evernote.android.job.JobManager> jobManagerProvider;
 
   public PatientRepositoryFactory(
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
-      Provider<com.evernote.android.job.d_2> jobManagerProvider) {
+      Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;
@@ -42,7 +42,7 @@ public final class PatientRepositoryFactory implements Factory<LeadRepository> {
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
-      Provider<com.evernote.android.job.d_2> jobManagerProvider) {
+      Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
     return new PatientRepositoryFactory(apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
   }
 }

@@ -15,6 +15,7 @@ import dagger.Component
 import dagger.android.AndroidInjectionModule
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
+import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
 /**
@@ -31,7 +32,8 @@ import javax.inject.Singleton
         EmptyModule::class,
         BaseModule::class,
         BindingModule::class,
-        AndroidInjectionModule::class
+        AndroidInjectionModule::class,
+        AndroidSupportInjectionModule::class
     ]
 )
 /**

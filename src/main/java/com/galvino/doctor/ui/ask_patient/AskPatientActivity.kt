@@ -174,11 +174,11 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
     }
 
     override fun showLoading(message: String) {
-        progressActivity.b()
+        progressActivity.showLoading()
     }
 
     override fun showSubmitted() {
-        progressActivity.a()
+        progressActivity.showContent()
     }
 
     override fun dismissDialog() {
@@ -208,19 +208,17 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
     override fun showNetworkError() {
         val selectedMedicinesList = mutableListOf<PrescribedMedicine>()
 
-        // Order items come first, then treatment lines. Each gets pquantity 0, empty notes and
-        // DEFAULT status, and a null dosage becomes an empty instruction list.
+        // Order items come first, then treatment lines. Each gets DEFAULT status, and a null
+        // dosage becomes an empty dosage list.
         selectedMedicinesList.addAll(leadDetail.medicines.map {
             PrescribedMedicine(
                 leadId = leadDetail.id,
                 sku = it.sku,
                 name = it.name,
                 quantity = it.quantity,
-                pquantity = 0,
-                notes = "",
-                instructions = it.dosage ?: emptyList(),
+                dosage = it.dosage ?: emptyList(),
                 status = PrescribedMedicine.MedicineStatus.DEFAULT.name,
-                itemType = PrescribedMedicine.ItemType.ORDER_ITEM.name,
+                medicineType = PrescribedMedicine.ItemType.ORDER_ITEM.name,
                 packSize = it.packSize,
                 packType = it.packType
             )
@@ -234,11 +232,9 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
                 sku = line.sku,
                 name = line.name,
                 quantity = line.quantity,
-                pquantity = 0,
-                notes = "",
-                instructions = line.dosage ?: emptyList(),
+                dosage = line.dosage ?: emptyList(),
                 status = PrescribedMedicine.MedicineStatus.DEFAULT.name,
-                itemType = PrescribedMedicine.ItemType.PATIENT_TREATMENT_LINE.name,
+                medicineType = PrescribedMedicine.ItemType.PATIENT_TREATMENT_LINE.name,
                 packSize = line.packSize,
                 packType = line.packType
             )
@@ -265,7 +261,7 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
         startActivity(
             Intent(this, RxActivity::class.java)
                 .putExtra(
-                    LeadActionFragment.IntentExtras.leadActionDetailKey,
+                    LeadActionFragment.LEAD_ACTION_DETAIL,
                     leadActionDetail
                 )
         )
@@ -312,7 +308,7 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
         spinnerDuration.setAdapter(ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, LeadActionDetail.diseaseDurations))
         // Each search input is passed to presenter.sendMessage(). The suggestions come back
         // through showRecords().
-        actDiseases.bindSearch { presenter.sendMessage(it) }
+        actDiseases.bindSearch({ presenter.sendMessage(it) })
 
         // Both checkbox rules write to the same tvCheckBoxValidation label. NoneChecked fails
         // while the box is unchecked.
@@ -321,21 +317,21 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
                         listOf(cbDrIntro),
                         tvCheckBoxValidation,
                         "Please confirm that you asked patient name.",
-                        arrayOf(CheckBoxGroupValidator.CheckConstraints.NoneChecked)
+                        *arrayOf(CheckBoxGroupValidator.CheckConstraints.NoneChecked)
                 ),
                 CheckBoxGroupValidator(
                         listOf(cbCall),
                         tvCheckBoxValidation,
                         "Please confirm that patient ordered the medicines from Acme Pharmacy",
-                        arrayOf(CheckBoxGroupValidator.CheckConstraints.NoneChecked)
+                        *arrayOf(CheckBoxGroupValidator.CheckConstraints.NoneChecked)
                 ),
                 EditTextValidator(
                         actDiseases,
                         layoutDisease,
                         "Please select a disease name",
                         "Please select a disease name",
-                        arrayOf(EditTextValidator.Rules.NotBlankRule,
-                                object : EditTextValidator.Rules.StringRule() {
+                        *arrayOf(EditTextValidator.Rules.NotBlankRule,
+                                object : EditTextValidator.Rules.StringRule {
                                     // Only names from the loaded disease list are accepted
                                     override fun matches(input: String): Boolean {
                                         // Matches only exact, case-sensitive names from the list
@@ -352,14 +348,14 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
                         layoutDuration,
                         "Please select duration",
                         "Please select duration",
-                        arrayOf(EditTextValidator.Rules.NotBlankRule)
+                        *arrayOf(EditTextValidator.Rules.NotBlankRule)
                 ),
                 EditTextValidator(
                         etAge,
                         layoutAge,
                         "Please enter age of the patient",
                         "Patient's age should be between 10 and 150",
-                        arrayOf(EditTextValidator.Rules.NotBlankRule,
+                        *arrayOf(EditTextValidator.Rules.NotBlankRule,
                                 EditTextValidator.Rules.IntegerRule,
                                 EditTextValidator.Rules.IntRangeRule(10, 150))
                 ),
@@ -368,11 +364,11 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
                         layoutDoctorName,
                         "Please enter patient's primary doctor's name",
                         "Doctor's name must be between 2 and 100 characters long",
-                        arrayOf(EditTextValidator.Rules.NotBlankRule, EditTextValidator.Rules.LengthRule(2, 100))
+                        *arrayOf(EditTextValidator.Rules.NotBlankRule, EditTextValidator.Rules.LengthRule(2, 100))
                 )
         )
         // Validated as a group through isActive().
-        validatorSet = ValidatorGroup(rules)
+        validatorSet = ValidatorGroup(*rules)
 
         btnSubmit.setOnClickListener { presenter.loadLeadDetail() }
     }

@@ -20,7 +20,7 @@ public final class AskPatientFlagFactory implements Factory {
   }
 
   public Boolean provideFlag() {
-    return AskPatientModule.provideFlagExtra(activity.get());
+    return AskPatientModule.provideFlag(activity.get());
   }
 
   @Override

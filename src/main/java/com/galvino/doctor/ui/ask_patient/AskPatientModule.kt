@@ -24,7 +24,7 @@ abstract class AskPatientModule {
         @Provides
         @JvmStatic
         fun provideLeadId(askPatientActivity: AskPatientActivity): String =
-            askPatientActivity.intent.getStringExtra(AskPatientActivity.leadIdKey()) ?: ""
+            askPatientActivity.intent.getStringExtra(AskPatientActivity.leadIdExtraKey) ?: ""
 
         /**
          * Defaults to false when the extra is absent.
@@ -32,6 +32,6 @@ abstract class AskPatientModule {
         @Provides
         @JvmStatic
         fun provideFlag(askPatientActivity: AskPatientActivity): Boolean =
-            askPatientActivity.intent.getBooleanExtra(AskPatientActivity.flagKey(), false)
+            askPatientActivity.intent.getBooleanExtra(AskPatientActivity.rescheduledExtraKey, false)
     }
 }

@@ -19,7 +19,7 @@ public final class AskPatientPresenterFactory implements Factory {
 
   private final Provider<DiseaseRepository> diseaseRepository;
 
-  private final Provider<AskPatientContract.AskPatientHelper> helper;
+  private final Provider<AskPatientContract.AskPatientView> helper;
 
   private final Provider<String> leadId;
 
@@ -27,7 +27,7 @@ public final class AskPatientPresenterFactory implements Factory {
 
   public AskPatientPresenterFactory(Provider<LeadRepository> leadRepository,
       Provider<LogoutManager> logoutManager, Provider<DiseaseRepository> diseaseRepository,
-      Provider<AskPatientContract.AskPatientHelper> helper, Provider<String> leadId, Provider<Boolean> flag) {
+      Provider<AskPatientContract.AskPatientView> helper, Provider<String> leadId, Provider<Boolean> flag) {
     this.leadRepository = leadRepository;
     this.logoutManager = logoutManager;
     this.diseaseRepository = diseaseRepository;
@@ -38,7 +38,7 @@ public final class AskPatientPresenterFactory implements Factory {
 
   public static AskPatientPresenterFactory create(Provider<LeadRepository> leadRepository,
       Provider<LogoutManager> logoutManager, Provider<DiseaseRepository> diseaseRepository,
-      Provider<AskPatientContract.AskPatientHelper> helper, Provider<String> leadId, Provider<Boolean> flag) {
+      Provider<AskPatientContract.AskPatientView> helper, Provider<String> leadId, Provider<Boolean> flag) {
     return new AskPatientPresenterFactory(leadRepository, logoutManager, diseaseRepository, helper, leadId, flag);
   }
 

@@ -1,10 +1,11 @@
 package com.galvino.doctor.ui.ask_patient
 
+import timber.log.Timber
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Disease
 import com.galvino.doctor.data.persistence.Doctor
 import com.galvino.doctor.data.repository.DiseaseRepository
-import com.galvino.doctor.data.repository.DoctorRepository
+import com.galvino.doctor.data.repository.LogoutManager
 import com.galvino.doctor.data.repository.LeadRepository
 import com.galvino.doctor.ui.ask_patient.AskPatientContract.AskPatientPresenter
 import com.galvino.doctor.ui.ask_patient.AskPatientContract.LeadError
@@ -19,7 +20,7 @@ import javax.inject.Inject
 
 class LeadPresenter @Inject constructor(
     private val leadsRepository: LeadRepository,
-    private val doctorRepository: DoctorRepository,
+    private val doctorRepository: LogoutManager,
     private val diseaseRepository: DiseaseRepository,
     private val view: AskPatientContract.AskPatientView,
     private val leadId: String,
@@ -103,7 +104,7 @@ class LeadPresenter @Inject constructor(
                     message = "Validating your lead..."
                 )
             ).doOnError {
-                g.a.a_2.c(it, "Failed to validate lead")
+                Timber.e(it, "Failed to validate lead")
             }.onErrorReturn {
                 viewModel.copy(
                     code = ViewModel.State.LEAD_VALIDATION_REQ_FAILED,
@@ -114,7 +115,7 @@ class LeadPresenter @Inject constructor(
 
     private fun requestCallback(viewModel: ViewModel): Flowable<ViewModel> {
         return leadsRepository.requestCall(leadId).doOnError {
-            g.a.a_2.c(it, "Failed to request Dorian callback")
+            Timber.e(it, "Failed to request Dorian callback")
         }.map {
             // The patient number is kept on both outcomes, because attach shows it when the call
             // fails.
@@ -134,7 +135,7 @@ class LeadPresenter @Inject constructor(
                 message = "Requesting call"
             )
         ).doOnError {
-            g.a.a_2.c(it, "Failed to request callback")
+            Timber.e(it, "Failed to request callback")
         }.onErrorReturn {
             viewModel.copy(
                 code = ViewModel.State.CALLBACK_REQ_FAILED,
@@ -170,7 +171,7 @@ class LeadPresenter @Inject constructor(
                 message = "Fetching lead data..."
             )
         ).doOnError {
-            g.a.a_2.c(it, "Failed to load lead data")
+            Timber.e(it, "Failed to load lead data")
         }.onErrorReturn {
             ViewModel(
                 code = ViewModel.State.DATA_LOAD_FAILED,
@@ -197,7 +198,7 @@ class LeadPresenter @Inject constructor(
                 .subscribeBy(
                     onError = { error ->
                         run {
-                            g.a.a_2.c(error, "Failed to search for medicines")
+                            Timber.e(error, "Failed to search for medicines")
                         }
                     },
                     onNext = {
@@ -255,7 +256,7 @@ class LeadPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    g.a.a_2.b("Unknown error in requestCall")
+                    Timber.i("Unknown error in requestCall")
                     view.showError(LeadError.VALIDATION_REQ_FAILED)
                 },
                 onNext = {
@@ -263,7 +264,7 @@ class LeadPresenter @Inject constructor(
                     val error = when (it.code) {
                         ViewModel.State.DATA_LOAD_REQ_INIT,
                         ViewModel.State.CALLBACK_REQ_INIT -> {
-                            view.showLoadingMessage(it.message)
+                            view.showLoading(it.message)
                             null
                         }
                         ViewModel.State.LEAD_VALIDATION_REQ_INIT -> {

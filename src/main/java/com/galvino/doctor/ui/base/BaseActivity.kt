@@ -1,5 +1,6 @@
 package com.galvino.doctor.ui.base
 
+import timber.log.Timber
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,6 +9,9 @@ import android.os.Bundle
 import android.support.v7.app.AlertDialog
 
 import com.galvino.doctor.R
+import com.github.javiersantos.appupdater.AppUpdaterUtils
+import com.github.javiersantos.appupdater.enums.AppUpdaterError
+import com.github.javiersantos.appupdater.objects.Update
 
 import dagger.android.support.DaggerAppCompatActivity
 
@@ -17,7 +21,7 @@ import dagger.android.support.DaggerAppCompatActivity
  */
 abstract class BaseActivity : DaggerAppCompatActivity() {
 
-    private lateinit var appUpdaterUtils: com.github.a.a.a_2
+    private lateinit var appUpdaterUtils: AppUpdaterUtils
 
     override fun finish() {
         super.finish()
@@ -31,16 +35,16 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // Runs on every subclass, including ones that finish immediately.
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 
-        appUpdaterUtils = com.github.a.a.a_2(this).a(object : com.github.a.a.a_2.b_2 {
-            override fun a(error: com.github.a.a.a.a_2) {
-                g.a.a_2.a("Something went wrong")
+        appUpdaterUtils = AppUpdaterUtils(this).withListener(object : AppUpdaterUtils.UpdateListener {
+            override fun onFailed(error: AppUpdaterError) {
+                Timber.d("Something went wrong")
             }
 
-            override fun a(update: com.github.a.a.c.b_2, isUpdateAvailable: Boolean) {
+            override fun onSuccess(update: Update, isUpdateAvailable: Boolean) {
                 if (!isUpdateAvailable) return
                 val builder = AlertDialog.Builder(this@BaseActivity)
                 builder.setTitle("App update available")
-                builder.setMessage(update.c())
+                builder.setMessage(update.releaseNotes)
                 builder.setPositiveButton(
                         "Update Now", NoOpClickListener
                 )
@@ -64,12 +68,12 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
 
         })
-        appUpdaterUtils.a()
+        appUpdaterUtils.start()
     }
 
     override fun onDestroy() {
-        // Released before super.onDestroy(), pairing with a() in onCreate.
-        appUpdaterUtils.b()
+        // Released before super.onDestroy(), pairing with start() in onCreate.
+        appUpdaterUtils.stop()
         super.onDestroy()
     }
 

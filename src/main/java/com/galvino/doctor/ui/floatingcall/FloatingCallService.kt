@@ -4,14 +4,14 @@ import android.app.Notification
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import android.support.v4.app.u
+import android.support.v4.app.NotificationCompat
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.ImageView
 
-import b.a.a.a.a.b_2
-import b.a.a.a.a.c_2
+import jp.co.recruit_lifestyle.android.floatingview.FloatingViewListener
+import jp.co.recruit_lifestyle.android.floatingview.FloatingViewManager
 
 import com.galvino.doctor.R
 import com.galvino.doctor.ui.ask_patient.AskPatientActivity
@@ -19,9 +19,9 @@ import com.galvino.doctor.ui.ask_patient.AskPatientActivity
 /**
  * onBind returns null, so this service can only be started, never bound.
  */
-class FloatingCallService : Service(), b_2 {
+class FloatingCallService : Service(), FloatingViewListener {
 
-    private var floatingHeadController: c_2? = null
+    private var floatingHeadController: FloatingViewManager? = null
 
     private val notificationId = 100
 
@@ -29,11 +29,11 @@ class FloatingCallService : Service(), b_2 {
         val extraLeadId = "extra_lead_id"
     }
 
-    override fun a() {
+    override fun onFinishFloatingView() {
         stopSelf()
     }
 
-    override fun a(longPress: Boolean, x: Int, y: Int) {
+    override fun onTouchFinished(longPress: Boolean, x: Int, y: Int) {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -60,13 +60,13 @@ class FloatingCallService : Service(), b_2 {
             startActivity(AskPatientActivity.createIntent(this, leadId ?: "", false))
         }
 
-        floatingHeadController = c_2(this, this)
-        floatingHeadController?.c(R.drawable.ic_trash_fixed)
-        floatingHeadController?.d(R.drawable.ic_trash_action)
-        val params = c_2.a_2()
+        floatingHeadController = FloatingViewManager(this, this)
+        floatingHeadController?.setFixedTrashIconImage(R.drawable.ic_trash_fixed)
+        floatingHeadController?.setActionTrashIconImage(R.drawable.ic_trash_action)
+        val params = FloatingViewManager.Options()
         // At density 2.75 this gives 16 * 2.75 = 44 px. toInt drops any fraction.
-        params.b = (16 * metrics.density).toInt()   // 16dp converted to pixels
-        floatingHeadController?.a(btnFloatingView, params)
+        params.overMargin = (16 * metrics.density).toInt()   // 16dp converted to pixels
+        floatingHeadController?.addViewToWindow(btnFloatingView, params)
         startForeground(notificationId, buildNotification())
         return android.app.Service.START_REDELIVER_INTENT
     }
@@ -75,17 +75,17 @@ class FloatingCallService : Service(), b_2 {
         val title: CharSequence = getString(R.string.floating_call_ask_patient_title)
         val message: CharSequence = getString(R.string.floating_call_ask_patient_text)
 
-        val builder = u.c_2(this, "Patient Questionnaire")
-        builder.a(System.currentTimeMillis())
-        builder.a(R.mipmap.ic_launcher)
-        builder.a(title)
-        builder.b(message)
-        builder.a(u.b_2(builder).a(message))
-        builder.a(true)
-        builder.c(2)
-        builder.a("service")
+        val builder = NotificationCompat.Builder(this, "Patient Questionnaire")
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setStyle(NotificationCompat.BigTextStyle(builder).bigText(message))
+        builder.setOngoing(true)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
 
-        return builder.b()
+        return builder.build()
     }
 
 }

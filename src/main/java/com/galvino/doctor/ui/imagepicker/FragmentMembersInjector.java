@@ -3,7 +3,7 @@ package com.galvino.doctor.ui.imagepicker;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
-import dagger.android.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
    * Fills the presenter, fragment injector and image type of an ImagePickerBottomSheet from the
    * three providers.
    */
-  private Provider<e_2<Fragment>> fragmentInjector;
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private Provider<ImagePickerContract.PickerPresenter> presenterProvider;
 
@@ -24,8 +24,8 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
   }
 
   public static void setFragmentInjector(
-      ImagePickerBottomSheet instance, e_2<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+      ImagePickerBottomSheet instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   /**

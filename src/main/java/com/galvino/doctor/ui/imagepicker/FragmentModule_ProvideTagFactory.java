@@ -1,11 +1,11 @@
 package com.galvino.doctor.ui.imagepicker;
 
-import dagger.a.d_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class FragmentModule_ProvideTagFactory implements d_2<String> {
+public final class FragmentModule_ProvideTagFactory implements Factory<String> {
   private final Provider<ImagePickerBottomSheet> fragmentProvider;
 
   public FragmentModule_ProvideTagFactory(Provider<ImagePickerBottomSheet> fragmentProvider) {
@@ -23,6 +23,6 @@ public final class FragmentModule_ProvideTagFactory implements d_2<String> {
   }
 
   public static String provideTag(ImagePickerBottomSheet fragment) {
-    return h.a(ImagePickerModule.provideImageType(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ImagePickerModule.provideImageType(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -60,7 +60,7 @@ class ImagePickerBottomSheet @Inject constructor() : BottomSheetDialogFragment()
                 putString(imageTypeKey, imageType)
                 putString(bottomTitleKey, title)
             }
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -69,7 +69,7 @@ class ImagePickerBottomSheet @Inject constructor() : BottomSheetDialogFragment()
         inflater.inflate(R.layout.bottomsheet_dialog, group, false)
 
     override fun onImageSaved() {
-        f()
+        dismiss()
     }
 
     override fun onAttach(context: Context?) {
@@ -92,27 +92,24 @@ class ImagePickerBottomSheet @Inject constructor() : BottomSheetDialogFragment()
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     override fun openCamera() {
-        RxImagePicker.with(o())
+        RxImagePicker.with(requireContext())
             .requestImage(Sources.CAMERA)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.c(it,"Problem selecting image from camera")  },
+                onError = { Timber.e(it,"Problem selecting image from camera")  },
                 onComplete = {  },
                 onNext = { presenter.selectImage(it) }
             )
     }
 
     override fun openGallery() {
-        RxImagePicker.with(o())
+        RxImagePicker.with(requireContext())
             .requestImage(Sources.GALLERY)
-            .flatMap { uri ->
-                com.mlsdev.rximagepicker.a_2.a(o(), uri)
-            }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.c(it,"Problem selecting image from gallery")  },
+                onError = { Timber.e(it,"Problem selecting image from gallery")  },
                 onComplete = {  },
                 onNext = { presenter.selectImage(it) }
             )

@@ -24,7 +24,7 @@ abstract class ImagePickerModule {
         @Provides
         @JvmStatic
         fun provideImageType(bottomPickerDialog: ImagePickerBottomSheet): String {
-            return bottomPickerDialog.m()?.getString(ImagePickerBottomSheet.imageTypeKey)
+            return bottomPickerDialog.arguments?.getString(ImagePickerBottomSheet.imageTypeKey)
                 ?: ImagePickerBottomSheet.imageTypeProfilePic
         }
     }

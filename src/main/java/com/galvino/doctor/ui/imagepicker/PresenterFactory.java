@@ -2,14 +2,14 @@ package com.galvino.doctor.ui.imagepicker;
 
 import com.galvino.doctor.data.repository.DoctorRegistrationRepository;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds an ImagePickerPresenter from a repository, a parent picker view and an image tag.
  */
-public final class PresenterFactory implements d_2<ImagePickerPresenter> {
+public final class PresenterFactory implements Factory<ImagePickerPresenter> {
   private final Provider<DoctorRegistrationRepository> repositoryProvider;
 
   private final Provider<ImagePickerContract.PickerView> parentProvider;

@@ -7,11 +7,15 @@ import android.os.Handler
 import android.support.design.widget.NavigationView
 import android.support.v4.view.GravityCompat
 import android.support.v7.app.ActionBarDrawerToggle
+import android.support.v7.app.AlertDialog
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.evernote.android.job.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.crashlytics.android.Crashlytics
+import com.evernote.android.job.JobManager
 import com.galvino.doctor.R
 import com.galvino.doctor.data.event.EventBus
 import com.galvino.doctor.data.event.RefreshEvent
@@ -27,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 import javax.inject.Inject
 
-class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2, LandingContract.View2 {
+class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, LandingContract.View2 {
 
 
     private lateinit var mHeaderView: NavHeaderHolder
@@ -47,7 +51,7 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
     lateinit var bus: EventBus<Any>
 
     @Inject
-    lateinit var jobManager: d_2
+    lateinit var jobManager: JobManager
 
     @Inject
     lateinit var preferences: PreferenceUtility
@@ -63,10 +67,10 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
 
             R.id.nav_logout -> {
                 // Logout runs only when the user confirms with OK. Cancel just closes the dialog.
-                android.support.v7.app.c_2.a_2(this)
-                        .a("Log out")
-                        .b("Are you sure you want to log out?\nAll your pending and offline saved leads will be cleared.")
-                        .a(android.R.string.ok) { _, _ -> mPresenter.logout() }.b(android.R.string.cancel, null).c()
+                AlertDialog.Builder(this)
+                        .setTitle("Log out")
+                        .setMessage("Are you sure you want to log out?\nAll your pending and offline saved leads will be cleared.")
+                        .setPositiveButton(android.R.string.ok) { _, _ -> mPresenter.logout() }.setNegativeButton(android.R.string.cancel, null).show()
             }
 
 
@@ -78,13 +82,13 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
         mHeaderView.bind(doctor)
     }
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         // The id is captured now, and the action is posted 200 ms later. It therefore runs after
         // the drawer close call below has already been made.
         Handler().postDelayed({ handleNavItem(id) }, 200)
 
-        drawer_layout.f(GravityCompat.START)
+        drawer_layout.closeDrawer(GravityCompat.START)
         return true
 
 
@@ -111,8 +115,8 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
         setSupportActionBar(toolbar)
         setTitle(R.string.app_name)
         toggle = ActionBarDrawerToggle(this@LandingActivity, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        drawer_layout.a(toggle)
-        toggle.a()
+        drawer_layout.addDrawerListener(toggle)
+        toggle.syncState()
 
         navigationView.setNavigationItemSelectedListener(this)
         // The first menu item starts out checked, matching the initial pager page.
@@ -125,12 +129,12 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
         // This keeps two pages on each side of the current one alive instead of the default one.
         viewPager.setOffscreenPageLimit(2)
 
-        com.c.a.a_2.a(preferences.getAgentId())
-        com.c.a.a_2.b(preferences.getDoctorNumber())
+        Crashlytics.setUserIdentifier(preferences.getAgentId())
+        Crashlytics.setUserName(preferences.getDoctorNumber())
 
         // Schedule the medicine CSV update job if none is scheduled yet
-        if (jobManager.a("MedicineCsvUpdateJob").isEmpty()) {
-            jobManager.a(MedicineCsvUpdateJob.buildJobRequest())
+        if (jobManager.getAllJobRequestsForTag("MedicineCsvUpdateJob").isEmpty()) {
+            jobManager.schedule(MedicineCsvUpdateJob.buildRequest())
         }
 
         fabConfig.setVisible(false)
@@ -138,18 +142,18 @@ class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.a_2
 
     inner class NavHeaderHolder(itemView: NavigationView) {
 
-        private val profileImage = itemView.c(0).findViewById(R.id.ivDocProfileImage) as ImageView
+        private val profileImage = itemView.getHeaderView(0).findViewById(R.id.ivDocProfileImage) as ImageView
 
-        private val nameText = itemView.c(0).findViewById(R.id.tvDocName) as TextView
-        private val emailText = itemView.c(0).findViewById(R.id.tvDocEmail) as TextView
-        private val phoneText = itemView.c(0).findViewById(R.id.tvDocPhoneNumber) as TextView
-        private val versionText = itemView.c(0).findViewById(R.id.tvAppVersion) as TextView
+        private val nameText = itemView.getHeaderView(0).findViewById(R.id.tvDocName) as TextView
+        private val emailText = itemView.getHeaderView(0).findViewById(R.id.tvDocEmail) as TextView
+        private val phoneText = itemView.getHeaderView(0).findViewById(R.id.tvDocPhoneNumber) as TextView
+        private val versionText = itemView.getHeaderView(0).findViewById(R.id.tvAppVersion) as TextView
 
         fun bind(doctor: Doctor) {
-            com.b.a.c_2.a(this@LandingActivity)
-                    .a(doctor.profileImageUrl)
-                    .a(com.b.a.g.e_2.a())
-                    .a(profileImage)
+            Glide.with(this@LandingActivity)
+                    .load(doctor.profileImageUrl)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(profileImage)
             nameText.setText(doctor.name)
             emailText.setText(doctor.email)
             phoneText.setText(doctor.mobile)

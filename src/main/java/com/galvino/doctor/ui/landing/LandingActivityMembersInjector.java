@@ -23,7 +23,7 @@ public final class LandingActivityMembersInjector
     private Provider<LandingContract.Presenter> navigator;
     private Provider<LandingPagerAdapter> presenter;
     private Provider<EventBus<Object>> dataSource;
-    private Provider<com.evernote.android.job.d_2> jobCreator;
+    private Provider<com.evernote.android.job.JobManager> jobCreator;
 
     @Override
     public void injectMembers(LandingActivity instance) {
@@ -46,7 +46,7 @@ public final class LandingActivityMembersInjector
     /**
      * The static setters let a caller set one field without building the whole injector.
      */
-    public static void injectJobCreator(LandingActivity instance, com.evernote.android.job.d_2 jobCreator) {
+    public static void injectJobCreator(LandingActivity instance, com.evernote.android.job.JobManager jobCreator) {
         instance.jobManager = jobCreator;
     }
 
@@ -60,7 +60,7 @@ public final class LandingActivityMembersInjector
     }
 
     public static void injectNavigator(LandingActivity instance, LandingContract.Presenter navigator) {
-        instance.presenter = navigator;
+        instance.mPresenter = navigator;
     }
 
     public static void injectAppConfig(LandingActivity instance, PreferenceUtility appConfig) {

@@ -40,7 +40,7 @@ class LandingPagerAdapter @Inject constructor(
         return when (position) {
             0 -> LeadActionFragment.newInstance()
             1 -> CompletedLeadsFragment.newInstance()
-            else -> LandingFragment.newInstance()
+            else -> LandingFragment.create()
         }
     }
 }

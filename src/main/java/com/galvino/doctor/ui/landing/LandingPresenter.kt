@@ -2,7 +2,7 @@ package com.galvino.doctor.ui.landing
 
 import com.galvino.doctor.data.repository.LogoutManager
 import com.galvino.doctor.utility.PreferenceUtility
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -18,14 +18,14 @@ class LandingPresenter @Inject constructor(
     private object LogoutErrorLogger {
 
         fun logError(throwable: Throwable) {
-            a_2.c(throwable, "Failed to clear database on logout")
+            Timber.e(throwable, "Failed to clear database on logout")
         }
     }
 
     private object DoctorErrorLogger {
 
         fun logError(throwable: Throwable) {
-            a_2.c(throwable, "Failed to read doctor model")
+            Timber.e(throwable, "Failed to read doctor model")
         }
     }
 
@@ -64,7 +64,7 @@ class LandingPresenter @Inject constructor(
      * is never called.
      */
     override fun attach() {
-        val task = doctorRepository.getDoctor()
+        val task = doctorRepository.getCurrentDoctor()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = OtpFragmentModule.OtpFragmentSubcomponent.class)
 public abstract class OtpFragmentModule {
@@ -33,6 +35,8 @@ public abstract class OtpFragmentModule {
      * Serves injection requests for OtpValidationFragment through OtpFragmentSubcomponent.
      */
     @Binds
-    abstract AndroidInjector.Factory<? extends Fragment>
+    @IntoMap
+    @ClassKey(OtpValidationFragment.class)
+    abstract AndroidInjector.Factory<?>
     bindOtpFragment(OtpFragmentSubcomponent.OtpFragmentSubcomponentBuilder builder);
 }

@@ -22,8 +22,8 @@ public final class PreLoginActivityMembersInjector implements MembersInjector<Pr
    */
   @Override
   public void injectMembers(PreLoginActivity instance) {
-    dagger.android.support.b_2.a(instance, fragmentInjector.get());
-    dagger.android.support.b_2.b(instance, childFragmentInjector.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector.get());
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, childFragmentInjector.get());
     instance.presenter = subcomponentBuilder.get();
   }
 

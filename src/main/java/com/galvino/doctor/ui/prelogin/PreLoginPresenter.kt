@@ -2,7 +2,7 @@ package com.galvino.doctor.ui.prelogin
 
 import com.galvino.doctor.data.api.Api
 import com.galvino.doctor.utility.PreferenceUtility
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -32,7 +32,7 @@ class PreLoginPresenter @Inject constructor(private val api: Api, private val pr
     api.getConstants().toFlowable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribeBy(onError = { a_2.c(it, "Failed to clear database on logout") }) { constants ->
+        .subscribeBy(onError = { Timber.e(it, "Failed to clear database on logout") }) { constants ->
           preferences.consumerAppSms = constants.doctorAppSMS
         }
         .also { disposables.add(it) }

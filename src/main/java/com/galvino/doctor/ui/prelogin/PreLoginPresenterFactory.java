@@ -16,12 +16,12 @@ public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter
 
   private final Provider<PreferenceUtility> utilityProvider;
 
-  private final Provider<PreLoginContract.View> viewFactoryProvider;
+  private final Provider<PreLoginContract.View2> viewFactoryProvider;
 
   public PreLoginPresenterFactory(
       Provider<Api> apiProvider,
       Provider<PreferenceUtility> utilityProvider,
-      Provider<PreLoginContract.View> viewFactoryProvider) {
+      Provider<PreLoginContract.View2> viewFactoryProvider) {
     this.apiProvider = apiProvider;
     this.utilityProvider = utilityProvider;
     this.viewFactoryProvider = viewFactoryProvider;
@@ -44,7 +44,7 @@ public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter
   public static PreLoginPresenterFactory create(
       Provider<Api> apiProvider,
       Provider<PreferenceUtility> utilityProvider,
-      Provider<PreLoginContract.View> viewFactoryProvider) {
+      Provider<PreLoginContract.View2> viewFactoryProvider) {
     return new PreLoginPresenterFactory(apiProvider, utilityProvider, viewFactoryProvider);
   }
 }

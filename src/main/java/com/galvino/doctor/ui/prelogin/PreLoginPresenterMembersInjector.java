@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PreLoginPresenterMembersInjector implements MembersInjector<PreLoginPresenter> {
-  private Provider<PreLoginContract.View> viewFactoryProvider;
+  private Provider<PreLoginContract.View2> viewFactoryProvider;
 
   @Override
   public void injectMembers(PreLoginPresenter instance) {
-    instance.view = viewFactoryProvider.get();
+    instance.loginRegisterView = viewFactoryProvider.get();
   }
 
   /**
    * PreLoginPresenterFactory calls this after the constructor, and view stays unset until it runs.
    */
   public static void injectView(
-      PreLoginPresenter instance, PreLoginContract.View view) {
-    instance.view = view;
+      PreLoginPresenter instance, PreLoginContract.View2 view) {
+    instance.loginRegisterView = view;
   }
 }

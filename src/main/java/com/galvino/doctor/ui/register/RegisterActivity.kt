@@ -40,7 +40,7 @@ class RegisterActivity @Inject constructor() : BaseActivity(), PersonalDetailFra
     // discard the entered form.
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction().apply {
-        replace(R.id.content_panel, PersonalDetailFragment.FragmentFactory.newInstance())
+        replace(R.id.content_panel, PersonalDetailFragment.newInstance())
         commit()
       }
     }

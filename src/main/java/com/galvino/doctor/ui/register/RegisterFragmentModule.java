@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Listing the subcomponent here lets Dagger supply its builder to the binding below.
@@ -33,6 +35,8 @@ public abstract class RegisterFragmentModule {
     }
 
     @Binds
-    abstract AndroidInjector.Factory<? extends Fragment>
+    @IntoMap
+    @ClassKey(ImagePickerBottomSheet.class)
+    abstract AndroidInjector.Factory<?>
     bindRegisterFragment(RegisterFragmentSubcomponent.RegisterFragmentSubcomponentBuilder builder);
 }

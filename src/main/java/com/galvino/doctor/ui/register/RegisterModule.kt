@@ -5,6 +5,6 @@ import dagger.Module
 /**
  * This module declares no bindings of its own.
  */
-@Module
+@Module(includes = [RegisterReviewModule::class, RegisterDetailsModule::class, RegisterFragmentModule::class])
 abstract class RegisterModule {
 }

@@ -11,8 +11,8 @@ import javax.inject.Provider;
  */
 public final class SplashActivityInjector implements MembersInjector
 {
-    private Provider<dagger.android.e_2<Fragment>> childFragmentInjector;
-    private Provider<dagger.android.e_2<android.app.Fragment>> fragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
     private Provider<SplashContract.SplashPresenterApi> presenterProvider;
 
     /**
@@ -25,8 +25,8 @@ public final class SplashActivityInjector implements MembersInjector
 
     public void injectFields(SplashActivity instance)
     {
-        dagger.android.support.b_2.a(instance, childFragmentInjector.get());
-        dagger.android.support.b_2.b(instance, fragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
         SplashActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
 

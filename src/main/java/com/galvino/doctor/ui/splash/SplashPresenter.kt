@@ -7,7 +7,7 @@ import com.galvino.doctor.data.persistence.MedicineDao
 import com.galvino.doctor.ui.splash.SplashContract.SplashPresenterApi
 import com.galvino.doctor.ui.splash.SplashContract.SplashView
 import com.galvino.doctor.utility.PreferenceUtility
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +51,7 @@ class SplashPresenter @Inject constructor(
         disposables.add(
                 medicineCount.subscribeBy(onError = { error ->
                     splashView.showSyncFailure()
-                    a_2.c(error, "Data saving medicine to Db")
+                    Timber.e(error, "Data saving medicine to Db")
                 }, onComplete = {
                     splashView.showSyncSuccess()
                     splashView.setSyncVisible(false)
@@ -95,7 +95,7 @@ class SplashPresenter @Inject constructor(
                     name = st.nextToken().toUpperCase()
                     company = st.nextToken()
                 } catch (e: NoSuchElementException) {
-                    a_2.a("sku is $sku and name is $name")
+                    Timber.d("sku is $sku and name is $name")
                 }
 
 
@@ -105,7 +105,7 @@ class SplashPresenter @Inject constructor(
                 if (bms.size > 25000) {
                     emitter.onNext(bms)
                     bms.clear()
-                    a_2.a("data send")
+                    Timber.d("data send")
                 }
                 line = reader.readLine() ?: break
             }

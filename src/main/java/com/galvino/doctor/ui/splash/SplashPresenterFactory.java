@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a SplashPresenter in two steps: constructor dependencies, then the view field.
  */
-public final class SplashPresenterFactory implements dagger.a.d_2
+public final class SplashPresenterFactory implements dagger.internal.Factory
 {
     private final Provider<Api> apiProvider;
     private final Provider<MedicineDao> persistenceProvider;

@@ -14,7 +14,7 @@ public final class SplashPresenterInjector implements MembersInjector
     public static void injectPresenter(SplashPresenter instance, SplashContract.SplashView presenterProvider)
     {
         // The view field must stay non-private for this assignment to compile.
-        instance.view = presenterProvider;
+        instance.splashView = presenterProvider;
     }
 
     public void injectFields(SplashPresenter instance)

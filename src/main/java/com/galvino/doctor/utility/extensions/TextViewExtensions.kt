@@ -57,10 +57,10 @@ fun EditText.addTextChangeCallbacks(beforeTextChange: (CharSequence?, Int, Int, 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = onTextChange(text, start, before, count)
 })
 
-fun TextView.setHighlightedText(key: String, value: String, style: CharacterStyle) {
+fun TextView.setHighlightedText(key: String, value: String, span: CharacterStyle) {
     val spannableString = SpannableString(key + value)
     // Only the key part is styled, e.g. key "Qty: " and value "5" styles indexes 0 to 5. Exclusive
     // bounds keep text inserted at either edge unstyled.
-    spannableString.setSpan(style, 0, key.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannableString.setSpan(span, 0, key.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     text = spannableString
 }

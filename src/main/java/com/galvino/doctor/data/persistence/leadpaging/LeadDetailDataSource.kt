@@ -1,18 +1,18 @@
 package com.galvino.doctor.data.persistence.leadpaging
 
-import android.arch.lifecycle.n
+import android.arch.lifecycle.MutableLiveData
 import android.arch.paging.PageKeyedDataSource
 import android.util.Log
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.repository.LeadRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.disposables.Disposable
 
 class LeadDetailDataSource(
     private val leadRepository: LeadRepository,
     private val leadStatus: Lead.LeadStatus,
-    private val networkError: n<String>
+    private val networkError: MutableLiveData<String>
 ) : PageKeyedDataSource<Int, LeadDetail>() {
 
     private var leadDisposable: Disposable? = null
@@ -29,7 +29,7 @@ class LeadDetailDataSource(
         val offset = currentPage * params.requestedLoadSize
         // A null next key tells the paging library that no page follows this one.
         val nextKey =
-            if (currentPage + 1 > LeadRepository.scheduleNextLeadReschedule())
+            if (currentPage + 1 > LeadRepository.totalPages)
                 null
             else
                 currentPage + 1
@@ -47,11 +47,11 @@ class LeadDetailDataSource(
                    leadDisposable?.dispose()
                }
             }, {
-                networkError.a(it.message)
+                networkError.postValue(it.message)
                 leadDisposable?.dispose()
                 // retry the same page after a failure
                 loadAfter(params, callback)
-                a_2.c(it, "Data in getting completed leads")
+                Timber.e(it, "Data in getting completed leads")
             })
     }
 
@@ -75,7 +75,7 @@ class LeadDetailDataSource(
             "initial load currentPage : 0 ,loadSize: ${params.requestedLoadSize}"
         )
         leadRepository.getLeads2(leadStatus, 0, params.requestedLoadSize)
-            .c()
+            .blockingFirst()
             .also {
                 callback.onResult(
                     it,

@@ -1,6 +1,6 @@
 package com.galvino.doctor.data.persistence.leadpaging
 
-import android.arch.lifecycle.n
+import android.arch.lifecycle.MutableLiveData
 import android.arch.paging.DataSource
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Lead
@@ -16,7 +16,7 @@ class LeadDetailDataSourceFactory(
      * Created once per factory and handed to every data source from create(), so every data source
      * reports into the same object.
      */
-    val networkError = n<String>()
+    val networkError = MutableLiveData<String>()
 
     override fun create(): DataSource<Int, LeadDetail> {
 

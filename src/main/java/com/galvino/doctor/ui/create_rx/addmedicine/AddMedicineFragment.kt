@@ -1,5 +1,6 @@
 package com.galvino.doctor.ui.create_rx.addmedicine
 
+import timber.log.Timber
 import android.content.Context
 import android.app.Dialog
 import android.graphics.Color
@@ -21,11 +22,11 @@ import com.galvino.doctor.R
 import com.galvino.doctor.data.persistence.DosageListFactory
 import com.galvino.doctor.data.persistence.Medicine
 import com.galvino.doctor.data.persistence.PrescribedMedicine
-import com.galvino.doctor.data.persistence.getAfternoon
-import com.galvino.doctor.data.persistence.getEvening
-import com.galvino.doctor.data.persistence.getMorning
-import com.galvino.doctor.data.persistence.getNight
-import com.galvino.doctor.utility.extensions.showToast
+import com.galvino.doctor.data.persistence.afternoon
+import com.galvino.doctor.data.persistence.evening
+import com.galvino.doctor.data.persistence.morning
+import com.galvino.doctor.data.persistence.night
+import com.galvino.doctor.utility.extensions.ToastUtils
 import com.galvino.doctor.utility.extensions.addTextChangeCallbacks
 import com.galvino.doctor.utility.extensions.setVisible
 import com.galvino.doctor.utility.extensions.splitAndGet
@@ -38,7 +39,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
-import io.b.j.a
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -77,7 +79,7 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
     private lateinit var cbNight : CheckBox
     private lateinit var tvDosageScheduleError : TextView
     private lateinit var tvAddMedicineTitle : TextView
-    private val searchSubject: io.b.i.a_2<String> = io.b.i.a_2.m()
+    private val searchSubject: BehaviorProcessor<String> = BehaviorProcessor.create()
     // An empty value means no suggestion has been picked since the last text change.
     private var selectedSku : String = ""
 
@@ -103,7 +105,7 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
         // requestFeature must run before setContentView, or the window rejects the feature.
         dialog.getWindow()?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        val rootView = View.inflate(o(), R.layout.add_medicine_layout, null)
+        val rootView = View.inflate(requireContext(), R.layout.add_medicine_layout, null)
 
         // Clears the window's default background so only the inflated layout is drawn.
         dialog.getWindow().setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -129,7 +131,7 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
         tvPackInfo = rootView.findViewById(R.id.tvPackInfo) as TextView
 
         val adapter = ArrayAdapter(
-                o(),
+                requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
                 PrescribedMedicine.FrequencyType.values())
         spinnerFrequency.setAdapter(adapter)
@@ -148,10 +150,10 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
             // not from a new pick.
             actMedicines.isEnabled = false
             setScheduleErrorVisibility(prescribedMedicine.frequency== PrescribedMedicine.FrequencyType.DAILY.name)
-            cbMorning.isChecked = prescribedMedicine.dosage.getMorning()
-            cbAfternoon.isChecked = prescribedMedicine.dosage.getAfternoon()
-            cbEvening.isChecked = prescribedMedicine.dosage.getEvening()
-            cbNight.isChecked = prescribedMedicine.dosage.getNight()
+            cbMorning.isChecked = prescribedMedicine.dosage.morning
+            cbAfternoon.isChecked = prescribedMedicine.dosage.afternoon
+            cbEvening.isChecked = prescribedMedicine.dosage.evening
+            cbNight.isChecked = prescribedMedicine.dosage.night
             // The pack row is filled only when the type is non-empty and the size is non-zero, and
             // it uses the "type|size" form read back on save.
             if(prescribedMedicine.packType!= "" && prescribedMedicine.packSize != 0.0) {
@@ -169,30 +171,30 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
         }
 
         val validators = arrayOf<Validator>(
-                EditTextValidator(etComponent = actMedicines,
-                        layout = layoutMedicines,
-                        emptyError = "Please enter medicine name",
-                        invalidError = "Please enter medicine name",
-                        rules = *arrayOf(EditTextValidator.Rules.NotBlankRule)),
-                EditTextValidator(etComponent = etQuantity,
-                        layout = layoutQuantity,
-                        emptyError = "Please enter quantity",
-                        invalidError = "Quantity must be 1-999",
-                        rules = *arrayOf(EditTextValidator.Rules.IntegerRule, EditTextValidator.Rules.IntRangeRule(1, 999))),
-                EditTextValidator(etComponent = etDuration,
-                        layout = layoutDuration,
-                        emptyError = "Please enter duration",
-                        invalidError = "Duration must be 1-999 days",
-                        rules = *arrayOf(EditTextValidator.Rules.IntegerRule, EditTextValidator.Rules.IntRangeRule(1, 999))),
-                EditTextValidator(etComponent = spinnerFrequency,
-                        layout = layoutDosage,
-                        emptyError = "Please select a dosage schedule",
-                        invalidError = "Please select a dosage schedule",
-                        rules = *arrayOf(EditTextValidator.Rules.NotBlankRule)),
-                CheckBoxGroupValidator(checkboxes = listOf(cbMorning, cbAfternoon, cbEvening, cbNight),
-                        errorTextview = tvDosageScheduleError,
-                        invalidError = "Please select a checkbox",
-                        constraint = CheckBoxGroupValidator.CheckConstraints.AnyChecked)
+                EditTextValidator(editText = actMedicines,
+                        textInputLayout = layoutMedicines,
+                        emptyErrorMessage = "Please enter medicine name",
+                        invalidErrorMessage = "Please enter medicine name",
+                        constraints = *arrayOf(EditTextValidator.Rules.NotBlankRule)),
+                EditTextValidator(editText = etQuantity,
+                        textInputLayout = layoutQuantity,
+                        emptyErrorMessage = "Please enter quantity",
+                        invalidErrorMessage = "Quantity must be 1-999",
+                        constraints = *arrayOf(EditTextValidator.Rules.IntegerRule, EditTextValidator.Rules.IntRangeRule(1, 999))),
+                EditTextValidator(editText = etDuration,
+                        textInputLayout = layoutDuration,
+                        emptyErrorMessage = "Please enter duration",
+                        invalidErrorMessage = "Duration must be 1-999 days",
+                        constraints = *arrayOf(EditTextValidator.Rules.IntegerRule, EditTextValidator.Rules.IntRangeRule(1, 999))),
+                EditTextValidator(editText = spinnerFrequency,
+                        textInputLayout = layoutDosage,
+                        emptyErrorMessage = "Please select a dosage schedule",
+                        invalidErrorMessage = "Please select a dosage schedule",
+                        constraints = *arrayOf(EditTextValidator.Rules.NotBlankRule)),
+                CheckBoxGroupValidator(checkBoxes = listOf(cbMorning, cbAfternoon, cbEvening, cbNight),
+                        errorTextView = tvDosageScheduleError,
+                        errorMessage = "Please select a checkbox",
+                        constraints = *arrayOf(CheckBoxGroupValidator.CheckConstraints.AnyChecked))
         )
 
         // All field and checkbox validators run together, and the save click proceeds only when
@@ -243,16 +245,16 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
 
         // Clearing the sku on each edit means a sku is kept only from a pick made after the last
         // text change. A null Editable is sent as an empty query.
-        actMedicines.addTextChangeCallbacks(afterTextChanged = {
+        actMedicines.addTextChangeCallbacks(afterTextChange = {
             selectedSku = ""
             val query = it?.toString() ?: ""
             searchSubject.onNext(query)
         })
 
         searchSubject
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(onError = { error ->
-                    g.a.a_2.c(error, "Failure in medicine search")
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeBy(onError = { error ->
+                    Timber.e(error, "Failure in medicine search")
                 }, onNext = { query ->
                     // a tag is set when a suggestion was picked, so that text change does not start a new search
                     if (actMedicines.tag == null) {
@@ -272,7 +274,7 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
     }
 
     override fun showSearchResults(medicines: List<Medicine>) {
-        val adapter = ArrayAdapter(o(), android.R.layout.simple_spinner_dropdown_item, medicines)
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, medicines)
         actMedicines.setAdapter(adapter)
         actMedicines.showDropDown()
         // The listener is replaced on each result, so index i always refers to this medicines
@@ -294,10 +296,10 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
     }
 
     override fun showSaveError() {
-        showToast(this, R.string.add_medicine_duplicate_medicine_error)
+        ToastUtils.showToast(this, getString(R.string.add_medicine_duplicate_medicine_error))
     }
 
-    override fun onSaveSuccess() = this.g()
+    override fun onSaveSuccess() = this.dismiss()
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 

@@ -22,7 +22,7 @@ abstract class CreateRxModule {
         @Provides
         @JvmStatic
         fun providePrescribedMedicine(addMedicineDialog: AddMedicineFragment): PrescribedMedicine =
-                addMedicineDialog.arguments!!.getParcelable(AddMedicineFragment.ARG_PRESCRIBED_MEDICINE)
+                addMedicineDialog.arguments!!.getParcelable(AddMedicineFragment.prescribedMedicineKey)
 
         /**
          * A missing key reads as false, so the dialog defaults to adding a new medicine.
@@ -30,7 +30,7 @@ abstract class CreateRxModule {
         @Provides
         @JvmStatic
         fun provideIsEdit(addMedicineDialog: AddMedicineFragment): Boolean =
-                addMedicineDialog.arguments!!.getBoolean(AddMedicineFragment.KEY_IS_EDIT)
+                addMedicineDialog.arguments!!.getBoolean(AddMedicineFragment.editableKey)
     }
 
     @Binds

@@ -1,5 +1,6 @@
 package com.galvino.doctor.ui.create_rx.addmedicine
 
+import timber.log.Timber
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.data.repository.MedicineRepository
 
@@ -35,7 +36,7 @@ class CreateRxPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            g.a.a_2.a(it, "Something went wrong while searching for medicine")
+                            Timber.d(it, "Something went wrong while searching for medicine")
                             view.showSaveError()
                         },
                         onNext = {

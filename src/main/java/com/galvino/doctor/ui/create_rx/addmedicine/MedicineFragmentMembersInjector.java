@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class MedicineFragmentMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
 
-  private Provider<AddMedicineContract.Presenter> presenter;
+  private Provider<CreateRxContract.Presenter> presenter;
 
   private Provider<PrescribedMedicine> prescribedMedicine;
 
@@ -31,13 +31,13 @@ public final class MedicineFragmentMembersInjector implements MembersInjector {
    * Assigns the presenter field.
    */
   public static void setBuilder(AddMedicineFragment instance,
-      AddMedicineContract.Presenter presenter) {
+      CreateRxContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void setChildInjector(AddMedicineFragment instance,
       DispatchingAndroidInjector<Fragment> fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+    instance.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
 
   /**

@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Both methods reject a null from AddMedicineModule.providePrescribedMedicine with
+ * Both methods reject a null from CreateRxModule.providePrescribedMedicine with
  * NullPointerException. get() uses the provider-backed method.
  */
 public final class PrescribedMedicineFactory implements Factory {
   private Provider<AddMedicineFragment> fragment;
 
   public static PrescribedMedicine providePrescribedMedicine(AddMedicineFragment fragment) {
-    return Preconditions.checkNotNull(AddMedicineModule.providePrescribedMedicine(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CreateRxModule.providePrescribedMedicine(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public PrescribedMedicine newPrescribedMedicine() {
-    return Preconditions.checkNotNull(AddMedicineModule.providePrescribedMedicine(fragment.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CreateRxModule.providePrescribedMedicine(fragment.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

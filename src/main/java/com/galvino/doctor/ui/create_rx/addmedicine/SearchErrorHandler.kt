@@ -1,5 +1,6 @@
 package com.galvino.doctor.ui.create_rx.addmedicine
 
+import timber.log.Timber
 /**
  * Logs failures of the medicine search.
  */
@@ -8,6 +9,6 @@ internal object SearchErrorHandler : (Throwable) -> Unit {
      * Only logs; the view isn't told, so earlier results stay on screen.
      */
     override fun invoke(error: Throwable) {
-        g.a.a_2.c(error, "Failed to search for medicines")
+        Timber.e(error, "Failed to search for medicines")
     }
 }

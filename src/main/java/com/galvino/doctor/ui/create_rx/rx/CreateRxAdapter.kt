@@ -296,7 +296,7 @@ class CreateRxAdapter @Inject constructor(
             // Every edit is written straight to the repository, so the comment lives there rather
             // than in the view.
             itemView.findViewById<TextInputEditText>(Resources.Ids.comment).addTextChangeCallbacks(
-                onTextChanged = {
+                afterTextChange = {
                     createRxRepository.comment = it?.toString() ?: ""
                 }
             )
@@ -304,7 +304,7 @@ class CreateRxAdapter @Inject constructor(
 
         override fun bind(section: Int, item: Int, position: Int) {
             itemView.findViewById<TextInputEditText>(Resources.Ids.comment).apply {
-                setText(createRxRepository.currentLeadId)
+                setText(createRxRepository.comment)
             }
         }
     }

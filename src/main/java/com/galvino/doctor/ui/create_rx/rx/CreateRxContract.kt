@@ -14,7 +14,7 @@ interface CreateRxContract {
         /**
          * Tells the view whether the prescription may be changed.
          */
-        val isEditable: Boolean
+        fun isEditable(): Boolean
         fun setLoading(isLoading: Boolean)
         fun setLeadDetail(leadDetail: LeadDetail)
         fun showMedicines(medicines: List<PrescribedMedicine>)

@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import kotlin.jvm.JvmStatic
 
-@Module
+@Module(includes = [RxModule::class])
 abstract class CreateRxModule {
 
 

@@ -4,8 +4,9 @@ import com.galvino.doctor.data.models.LeadActionDetail
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.data.repository.LeadRepository
 import com.galvino.doctor.data.repository.MedicineRepository
-import g.a.a_2
-import io.b.b.b_2
+import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -21,26 +22,26 @@ class CreateRxPresenter @Inject constructor(
         private val createRxRepository: MedicineRepository)
     : CreateRxContract.Presenter {
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun loadLeadDetail(leadActionDetail: LeadActionDetail) {
         //Complete lead only in case of editable leads
         if (view.isEditable()) {
             view.showError()
-            // The leadActionDetail parameter shadows the constructor field here. Each emission of
-            // the prescribed list triggers one completeLead call with a copy carrying that list
-            // and the repository's current lead id.
-            createRxRepository.prescribedMedicines
-                    .flatMap { leadRepository.completeLead(leadActionDetail.copy(prescribedMedicineList = it, currentLeadId = createRxRepository.currentLeadId)) }
-                    .subscribeOn(io.b.k.a_2.b())
+            // The leadActionDetail parameter shadows the constructor field here. The current
+            // prescribed list is sent once, in a copy carrying that list and the doctor's comment.
+            createRxRepository.getPrescribedMedicines()
+                    .take(1)
+                    .flatMap { leadRepository.submitLeadAction(leadActionDetail.copy(medicines = it, doctorComment = createRxRepository.comment)) }
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = { error ->
-                        a_2.c(error, "Failed to complete lead ${leadActionDetail.id}")
+                        Timber.e(error, "Failed to complete lead ${leadActionDetail.id}")
                         view.setLoading(false)
                     }, onNext = {
                         view.showSuccess()
                         view.setLoading(true)
-                    }).let { disposables.a(it) }
+                    }).let { disposables.add(it) }
         }
     }
 
@@ -57,29 +58,30 @@ class CreateRxPresenter @Inject constructor(
     }
 
     override fun removeMedicine(prescribedMedicine: PrescribedMedicine) {
-        createRxRepository.addPrescribedMedicine(prescribedMedicine)
+        // Kept as DELETED, so the server learns of the removal; the list hides it.
+        createRxRepository.savePrescribedMedicine(prescribedMedicine.copy(status = PrescribedMedicine.MedicineStatus.DELETED.name), false)
     }
 
     override fun attach() {
-        createRxRepository.prescribedMedicines
-                .subscribeOn(io.b.k.a_2.b())
+        createRxRepository.getPrescribedMedicines()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { System.out.print("Data in getting medicines") },
                         onNext = { view.showMedicines(it) }
-                ).let { disposables.a(it) }
+                ).let { disposables.add(it) }
 
         // This uses the constructor lead's id, not the one passed to loadLeadDetail.
         leadRepository.getLeadDetail(leadActionDetail.id)
-                .b(io.b.k.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { System.out.print("Data in getting medicines") }) {
                     view.setLeadDetail(it)
-                }.let { disposables.a(it) }
+                }.let { disposables.add(it) }
     }
 
     override fun detach() {
-        disposables.b()
+        disposables.clear()
     }
 
 

@@ -39,12 +39,12 @@ class RxActivity : BaseActivity(), CreateRxContract.View2 {
           override fun provide(): List<PrescribedMedicine> {
             // Read from the adapter each time validation runs, so it checks the list as currently
             // shown rather than a snapshot taken at build time.
-            return adapter.getActiveMedicines()
+            return adapter.activeMedicines
           }
         },
-        constraint = MedicinesNotEmptyCheck(),
-        message = "Please add some medicines",
-        errorDelegate = object : ProviderValidator.ErrorDelegate {
+        constraints = *arrayOf(MedicinesNotEmptyCheck()),
+        errorMessage = "Please add some medicines",
+        errorControlDelegate = object : ProviderValidator.ErrorDelegate {
           override fun onValid() {
             /* do nothing */
           }
@@ -57,12 +57,12 @@ class RxActivity : BaseActivity(), CreateRxContract.View2 {
     val allDetailsAdded = ProviderValidator<List<PrescribedMedicine>>(
         provider = object : ProviderValidator.ValueProvider<List<PrescribedMedicine>> {
           override fun provide(): List<PrescribedMedicine> {
-            return adapter.getActiveMedicines()
+            return adapter.activeMedicines
           }
         },
-        constraint = MedicinesFilledCheck(),
-        message = "Please fill details for all the medicines",
-        errorDelegate = object : ProviderValidator.ErrorDelegate {
+        constraints = *arrayOf(MedicinesFilledCheck()),
+        errorMessage = "Please fill details for all the medicines",
+        errorControlDelegate = object : ProviderValidator.ErrorDelegate {
           override fun onValid() {
             /* do nothing */
           }
@@ -128,11 +128,11 @@ class RxActivity : BaseActivity(), CreateRxContract.View2 {
   }
 
   override fun showError() {
-    rxLayout.b()
+    rxLayout.showLoading()
   }
 
   override fun showSuccess() {
-    rxLayout.a()
+    rxLayout.showContent()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,11 +3,13 @@ package com.galvino.doctor.ui.create_rx.rx;
 import android.support.v4.app.Fragment;
 
 import com.galvino.doctor.ui.create_rx.addmedicine.AddMedicineFragment;
-import com.galvino.doctor.ui.create_rx.addmedicine.AddMedicineModule;
+import com.galvino.doctor.ui.create_rx.addmedicine.CreateRxModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares RxSubcomponent so that AddMedicineFragment injection draws its bindings from
@@ -22,10 +24,12 @@ public abstract class RxModule {
    * Exposes the subcomponent builder as the fragment's AndroidInjector.Factory.
    */
   @Binds
-  abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(
+  @IntoMap
+  @ClassKey(AddMedicineFragment.class)
+  abstract AndroidInjector.Factory<?> bindBuilder(
       RxSubcomponent.RxSubcomponentBuilder builder);
 
-  @Subcomponent(modules = {AddMedicineModule.class})
+  @Subcomponent(modules = {CreateRxModule.class})
   public interface RxSubcomponent extends AndroidInjector<AddMedicineFragment> {
     @Subcomponent.Builder
     abstract class RxSubcomponentBuilder extends AndroidInjector.Builder<AddMedicineFragment> {

@@ -21,7 +21,7 @@ public final class DetailFragmentMembersInjector implements MembersInjector<Lead
 
   @Override
   public void injectMembers(LeadActionFragment instance) {
-    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
   }

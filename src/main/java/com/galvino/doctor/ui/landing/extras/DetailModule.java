@@ -9,6 +9,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @Module(
     subcomponents = DetailModule.DetailSubcomponent.class
@@ -26,7 +28,9 @@ public abstract class DetailModule {
    * injected through DetailSubcomponent, using RescheduleModule's bindings.
    */
   @Binds
-  abstract AndroidInjector.Factory<? extends Fragment> bindFactory(DetailSubcomponent.DetailSubcomponentBuilder builder);
+  @IntoMap
+  @ClassKey(RescheduleDialog.class)
+  abstract AndroidInjector.Factory<?> bindFactory(DetailSubcomponent.DetailSubcomponentBuilder builder);
 
   @Subcomponent(modules = RescheduleModule.class)
   public interface DetailSubcomponent extends AndroidInjector<RescheduleDialog> {

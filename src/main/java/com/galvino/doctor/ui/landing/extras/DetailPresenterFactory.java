@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new DetailPresenter per get() from the lead-action view, the lead repository and the
+ * Creates a new PendingLeadsPresenter per get() from the lead-action view, the lead repository and the
  * event bus. The dependencies are resolved in that order.
  */
-public final class DetailPresenterFactory implements Factory<DetailPresenter> {
+public final class DetailPresenterFactory implements Factory<PendingLeadsPresenter> {
   private final Provider<LeadActionContract.LeadActionView> view;
   private final Provider<LeadRepository> leadRepository;
   private final Provider<EventBus<Object>> bus;
@@ -23,7 +23,7 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
   }
 
   @Override
-  public DetailPresenter get() {
+  public PendingLeadsPresenter get() {
     return providePresenter();
   }
 
@@ -34,7 +34,7 @@ public final class DetailPresenterFactory implements Factory<DetailPresenter> {
     return new DetailPresenterFactory(view, leadRepository, bus);
   }
 
-  public DetailPresenter providePresenter() {
-    return new DetailPresenter(view.get(), leadRepository.get(), bus.get());
+  public PendingLeadsPresenter providePresenter() {
+    return new PendingLeadsPresenter(view.get(), leadRepository.get(), bus.get());
   }
 }

@@ -5,7 +5,7 @@ import com.galvino.doctor.data.event.RefreshEvent
 import com.galvino.doctor.data.event.ResetEvent
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.repository.LeadRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -30,13 +30,13 @@ class PendingLeadsPresenter @Inject constructor(private val view: LeadActionCont
         view.showLoading()
         // Drops the previous load first, so a slower earlier result cannot replace a newer one.
         subscription?.dispose()
-        subscription = leadRepository.getLeads(view.getLeadStatus())
-                .e()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        subscription = leadRepository.getLeads2(view.getLeadStatus())
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            a_2.c(it, "Data in getting pending leads")
+                            Timber.e(it, "Data in getting pending leads")
                             view.showError()
                         },
                         onNext = {
@@ -46,7 +46,7 @@ class PendingLeadsPresenter @Inject constructor(private val view: LeadActionCont
                                 view.showLeads(it)
                         }
                 )
-        disposables.a(subscription!!)
+        disposables.add(subscription!!)
 
     }
 
@@ -71,17 +71,17 @@ class PendingLeadsPresenter @Inject constructor(private val view: LeadActionCont
 
         bus.get()
                 .filter(EventFilter)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(IgnoreErrorAction::ignore) {
                     subscription?.dispose()
                     onRefresh()
                 }
-                .also { disposables.a(it) }
+                .also { disposables.add(it) }
     }
 
     override fun detach() {
-        disposables.b()
+        disposables.clear()
     }
 
 

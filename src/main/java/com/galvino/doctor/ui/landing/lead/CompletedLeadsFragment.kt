@@ -15,7 +15,7 @@ import com.galvino.doctor.R
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.ui.base.BaseFragment
-import com.galvino.doctor.utility.extensions.dpToPx
+import com.galvino.doctor.utility.extensions.DimenUtils
 import kotlinx.android.synthetic.main.fragment_landing.*
 import javax.inject.Inject
 
@@ -73,7 +73,7 @@ class CompletedLeadsFragment @Inject constructor() : BaseFragment(), LeadListCon
             addItemDecoration(object : RecyclerView.ItemDecoration(){
                 // Converts 4dp to pixels once and applies it on every side of each row, so
                 // neighbouring rows sit 8dp apart.
-                private val spacing = dpToPx(4, requireContext())
+                private val spacing = DimenUtils.dpToPx(4, requireContext())
 
                 override fun getItemOffsets(
                     outRect: Rect,

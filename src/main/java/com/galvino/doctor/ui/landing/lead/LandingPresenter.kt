@@ -9,8 +9,8 @@ import com.galvino.doctor.data.event.StartEvent
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.repository.LeadRepository
-import com.galvino.doctor.ui.landing.lead.LeadContract.LeadListPresenter
-import com.galvino.doctor.ui.landing.lead.LeadContract.LeadListView
+import com.galvino.doctor.ui.landing.lead.LeadListContract.LeadListPresenter
+import com.galvino.doctor.ui.landing.lead.LeadListContract.LeadListView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -51,7 +51,7 @@ class LandingPresenter @Inject constructor(private val view: LeadListView,
 
     override fun refreshLeads(position: Int) {
         view.showLoading()
-        query.value = view.query
+        query.value = view.getStatus()
     }
 
     override fun attach() {

@@ -21,7 +21,7 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Co
 
   @Override
   public void injectMembers(CompletedLeadsFragment instance) {
-    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
   }
@@ -32,6 +32,6 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Co
   public static void injectPresenter(
           CompletedLeadsFragment instance,
           LeadListContract.LeadListPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -74,7 +74,7 @@ class LandingFragment @Inject constructor() : BaseFragment(), LeadListContract.V
 
     override fun showLeads(leadDetails: List<LeadDetail>) {
         swipeRefreshLayout.isRefreshing = false
-        rootLayout.a()
+        rootLayout.showContent()
         mAdapter.setLeadDetails(leadDetails)
     }
 
@@ -107,7 +107,7 @@ class LandingFragment @Inject constructor() : BaseFragment(), LeadListContract.V
         // With nothing listed, the whole layout switches state; with rows already shown, only the
         // swipe spinner runs so the list stays visible.
         if (mAdapter.itemCount == 0) {
-            rootLayout.b()
+            rootLayout.showLoading()
         } else {
             swipeRefreshLayout.isRefreshing = true
         }

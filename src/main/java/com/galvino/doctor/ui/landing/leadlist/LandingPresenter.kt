@@ -4,7 +4,7 @@ import com.galvino.doctor.data.event.EventBus
 import com.galvino.doctor.data.event.StopEvent
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.repository.LeadRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -22,8 +22,8 @@ class LandingPresenter @Inject constructor(private val view: LeadListContract.Vi
         // Drops the previous query so two streams never push lists into the view at once.
         subscription?.dispose()
 
-        val flowable = leadRepository.getLeads(view.getQuery())
-                .e()
+        val flowable = leadRepository.getLeads2(view.getQuery())
+                .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -37,7 +37,7 @@ class LandingPresenter @Inject constructor(private val view: LeadListContract.Vi
             }
         },
                 onError = {
-                    a_2.c(it, "Data in getting failed leads")
+                    Timber.e(it, "Data in getting failed leads")
                     view.hideLoading()
                 }
         )
@@ -63,7 +63,7 @@ class LandingPresenter @Inject constructor(private val view: LeadListContract.Vi
                     view.showContent()
                 },
                 onError = {
-                    a_2.c(it, "Failed to sync lead actions")
+                    Timber.e(it, "Failed to sync lead actions")
                     view.showContent()
                 }
         )

@@ -8,7 +8,7 @@ interface LeadListContract {
 
     interface View {
 
-        val query: Lead.LeadStatus
+        fun getQuery(): Lead.LeadStatus
 
         fun showLeads(leads: List<LeadDetail>)
 

@@ -21,7 +21,7 @@ public final class ScheduleFragmentMembersInjector implements MembersInjector<La
 
   @Override
   public void injectMembers(LandingFragment instance) {
-    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
   }
@@ -30,6 +30,6 @@ public final class ScheduleFragmentMembersInjector implements MembersInjector<La
    * A static setter, so one field can be assigned without an injector instance.
    */
   public static void injectPresenter(LandingFragment instance, LeadListContract.Presenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

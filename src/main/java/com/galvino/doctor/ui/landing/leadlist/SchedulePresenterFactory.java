@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * no caching, so each get() resolves all three providers and returns a new presenter.
  */
 public final class SchedulePresenterFactory implements Factory<LandingPresenter> {
-  private final Provider<LeadListContract.View2> view;
+  private final Provider<LeadListContract.View> view;
   private final Provider<LeadRepository> leadRepository;
   private final Provider<EventBus<Object>> bus;
 
-  public SchedulePresenterFactory(Provider<LeadListContract.View2> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
+  public SchedulePresenterFactory(Provider<LeadListContract.View> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
     this.view = view;
     this.leadRepository = leadRepository;
     this.bus = bus;
@@ -30,7 +30,7 @@ public final class SchedulePresenterFactory implements Factory<LandingPresenter>
   /**
    * Only stores the providers. Nothing is created until get().
    */
-  public static SchedulePresenterFactory create(Provider<LeadListContract.View2> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
+  public static SchedulePresenterFactory create(Provider<LeadListContract.View> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
     return new SchedulePresenterFactory(view, leadRepository, bus);
   }
 

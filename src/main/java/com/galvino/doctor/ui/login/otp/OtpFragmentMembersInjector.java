@@ -14,7 +14,7 @@ public final class OtpFragmentMembersInjector implements MembersInjector<OtpVali
 
   private Provider<Api> api;
 
-  private Provider<Contract.Presenter> subcomponentBuilder;
+  private Provider<OtpContract.Presenter> subcomponentBuilder;
 
   private Provider<String> argument;
 
@@ -24,22 +24,22 @@ public final class OtpFragmentMembersInjector implements MembersInjector<OtpVali
    */
   @Override
   public void injectMembers(OtpValidationFragment instance) {
-    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     com.galvino.doctor.ui.base.BaseMembersInjector.setApi(instance, api.get());
     instance.presenter = subcomponentBuilder.get();
     // mobileNumber is assigned after the presenter is obtained, so the presenter cannot read it
     // from the fragment while it is being built.
-    instance.mobileNumber = argument.get();
+    instance.mobile = argument.get();
   }
 
   /**
    * Sets a single field without a provider and skips the base-class members.
    */
-  public static void injectBuilder(OtpValidationFragment instance, Contract.Presenter builder) {
+  public static void injectBuilder(OtpValidationFragment instance, OtpContract.Presenter builder) {
     instance.presenter = builder;
   }
 
   public static void injectArgument(OtpValidationFragment instance, String argument) {
-    instance.mobileNumber = argument;
+    instance.mobile = argument;
   }
 }

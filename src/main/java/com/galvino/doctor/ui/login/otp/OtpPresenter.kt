@@ -4,10 +4,11 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.galvino.doctor.data.event.EventBus
 import com.galvino.doctor.data.event.OtpReadEvent
 import com.galvino.doctor.data.repository.AuthRepository
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -16,12 +17,13 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class OtpPresenter @Inject constructor(
-    val view: OtpContract.View,
+    val view: OtpContract.View2,
     private val loginRepository: AuthRepository,
     val bus: EventBus<Any>,
     val mobile: String
 ) : OtpContract.Presenter {
     private val disposables = CompositeDisposable()
+    private var countdown: Disposable? = null
     @Inject
     lateinit var smsRetrieverClient: SmsRetrieverClient
 
@@ -42,6 +44,8 @@ class OtpPresenter @Inject constructor(
 
     // Counts down from 30 to 0, once per second, updating the resend label.
     private fun startCountdown() {
+        // One countdown at a time: a restart replaces the running one.
+        countdown?.dispose()
         // Emits 30 down to 0: the first tick fires at once and take(31) stops after the zero tick,
         // which enables resend.
         val sub = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -51,8 +55,9 @@ class OtpPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { seconds -> setResendLabel(seconds) },
-                onError = { err -> a_2.c(err, "error in countdown timer") })
+                onError = { err -> Timber.e(err, "error in countdown timer") })
 
+        countdown = sub
         disposables += sub
     }
 
@@ -78,7 +83,7 @@ class OtpPresenter @Inject constructor(
                 onComplete = { view.onLoginSuccess() },
                 onError = { err ->
                     view.showValidationError("error in verifying OTP")
-                    a_2.c(err, "error in verifying OTP")
+                    Timber.e(err, "error in verifying OTP")
                 })
         // Callbacks arrive later on the main thread, so the progress indicator shows before any of
         // them can run.
@@ -98,7 +103,7 @@ class OtpPresenter @Inject constructor(
                 view.showError("Otp sent", true)
             }, onError = { err ->
                 view.showValidationError("Problem sending Otp")
-                a_2.c(err, "Unable to send Sms")
+                Timber.e(err, "Unable to send Sms")
             })
 
         disposables += disp
@@ -114,7 +119,7 @@ class OtpPresenter @Inject constructor(
             .doOnNext { bus.removeSticky(it::class) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribeBy(onError = { err -> a_2.c(err, "OTP Read event bus error") }, onNext = { msg -> a_2.b("SMS: OTP: ${msg.message}");automaticUpdateOtpView(msg.message) })
+            .subscribeBy(onError = { err -> Timber.e(err, "OTP Read event bus error") }, onNext = { msg -> Timber.i("SMS: OTP: ${msg.message}");automaticUpdateOtpView(msg.message) })
         disposables.add(disp)
     }
 
@@ -131,7 +136,7 @@ class OtpPresenter @Inject constructor(
 
     // Types the received OTP into the view one character every 200 ms.
     private fun automaticUpdateOtpView(msg: String?) {
-        a_2.b("SMS: automaticUpdateOtpView: $msg")
+        Timber.i("SMS: automaticUpdateOtpView: $msg")
         // A null message throws here.
         val otpLength = msg!!.length
         val otpChars = msg.toCharArray()
@@ -142,14 +147,14 @@ class OtpPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { next ->
-                    a_2.b("SMS: automaticUpdateOtpView: $next")
+                    Timber.i("SMS: automaticUpdateOtpView: $next")
                     if (next < otpChars.size) {
                         view.appendDigit(otpChars[next.toInt()])
                     }
                 },
                 onError = { err ->
-                    a_2.b("SMS: automaticUpdateOtpView: Error$err")
-                    a_2.c(err, "error in parsing OTP")
+                    Timber.i("SMS: automaticUpdateOtpView: Error$err")
+                    Timber.e(err, "error in parsing OTP")
                 })
 
         disposables.add(disp)

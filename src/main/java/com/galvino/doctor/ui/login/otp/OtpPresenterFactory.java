@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * field afterwards.
  */
 public final class OtpPresenterFactory implements Factory<OtpPresenter> {
-  private final Provider<Contract.View> subcomponentBuilderProvider;
+  private final Provider<OtpContract.View2> subcomponentBuilderProvider;
 
   private final Provider<AuthRepository> dataSourceProvider;
 
@@ -20,14 +20,14 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
 
   private final Provider<String> argumentProvider;
 
-  private final Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider;
+  private final Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider;
 
   public OtpPresenterFactory(
-      Provider<Contract.View> subcomponentBuilderProvider,
+      Provider<OtpContract.View2> subcomponentBuilderProvider,
       Provider<AuthRepository> dataSourceProvider,
       Provider<EventBus<Object>> resultRepositoryProvider,
       Provider<String> argumentProvider,
-      Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider) {
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
     this.subcomponentBuilderProvider = subcomponentBuilderProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.resultRepositoryProvider = resultRepositoryProvider;
@@ -58,11 +58,11 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
    * provider again.
    */
   public static OtpPresenterFactory create(
-      Provider<Contract.View> subcomponentBuilderProvider,
+      Provider<OtpContract.View2> subcomponentBuilderProvider,
       Provider<AuthRepository> dataSourceProvider,
       Provider<EventBus<Object>> resultRepositoryProvider,
       Provider<String> argumentProvider,
-      Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider) {
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
     return new OtpPresenterFactory(
         subcomponentBuilderProvider,
         dataSourceProvider,

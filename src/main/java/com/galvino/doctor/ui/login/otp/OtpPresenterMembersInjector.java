@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OtpPresenterMembersInjector implements MembersInjector<OtpPresenter> {
-  private Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider;
+  private Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider;
 
   @Override
   public void injectMembers(OtpPresenter instance) {
@@ -17,7 +17,7 @@ public final class OtpPresenterMembersInjector implements MembersInjector<OtpPre
    * request-package injector because the OtpPresenter types differ.
    */
   public static void injectGoogleClient(
-      OtpPresenter instance, com.google.android.gms.auth.api.a.b_2 googleClient) {
+      OtpPresenter instance, com.google.android.gms.auth.api.phone.SmsRetrieverClient googleClient) {
     instance.smsRetrieverClient = googleClient;
   }
 }

@@ -21,7 +21,7 @@ public final class OtpTokenFactory implements Factory<String> {
     // A null number fails here with a NullPointerException instead of reaching a consumer that
     // expects a value.
     return Preconditions.checkNotNull(
-        OtpModule.provideMobileNumber(moduleProvider.get()),
+        OtpModule.provideMobileNumberFromFragment(moduleProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,9 +29,9 @@ public final class OtpTokenFactory implements Factory<String> {
     return new OtpTokenFactory(moduleProvider);
   }
 
-  /** Proxies {@link OtpModule#provideMobileNumber(OtpValidationFragment)}. */
-  public static String provideMobileNumber(OtpValidationFragment module) {
+  /** Proxies {@link OtpModule#provideMobileNumberFromFragment(OtpValidationFragment)}. */
+  public static String provideMobileNumberFromFragment(OtpValidationFragment module) {
     return Preconditions.checkNotNull(
-        OtpModule.provideMobileNumber(module), "Cannot return null from a non-@Nullable @Provides method");
+        OtpModule.provideMobileNumberFromFragment(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

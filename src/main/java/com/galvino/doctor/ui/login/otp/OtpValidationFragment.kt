@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.PorterDuff
 import android.os.Bundle
+import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
@@ -30,6 +31,9 @@ import javax.inject.Inject
  * Screen for a four-digit OTP. The validate button is enabled only at exactly four characters, and
  * Done and appendDigit also submit only then.
  */
+/** Support fragments 28 have no requireView(). */
+private fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment " + this + " has no view")
+
 class OtpValidationFragment @Inject constructor() : BaseFragment(), OtpContract.View2 {
 
 

@@ -6,6 +6,7 @@ import com.galvino.doctor.data.api.Api;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -22,7 +23,7 @@ public final class LoginFragmentMembersInjector implements MembersInjector<OtpRe
    */
   @Override
   public void injectMembers(OtpRequestFragment instance) {
-    dagger.android.support.d_2.a(instance, fragmentInjector.get());
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     com.galvino.doctor.ui.base.BaseMembersInjector.setApi(instance, api.get());
     instance.presenter = presenter.get();
   }

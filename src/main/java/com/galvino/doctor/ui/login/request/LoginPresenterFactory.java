@@ -1,6 +1,7 @@
 package com.galvino.doctor.ui.login.request;
 
 import com.galvino.doctor.data.repository.AuthRepository;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 import dagger.internal.Factory;
 
@@ -15,12 +16,12 @@ public final class LoginPresenterFactory implements Factory<OtpPresenter> {
 
   private final Provider<AuthRepository> dataSourceProvider;
 
-  private final Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider;
+  private final Provider<SmsRetrieverClient> googleClientProvider;
 
   public LoginPresenterFactory(
       Provider<OtpContract.OtpView> injectorBuilderProvider,
       Provider<AuthRepository> dataSourceProvider,
-      Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider) {
+      Provider<SmsRetrieverClient> googleClientProvider) {
     this.injectorBuilderProvider = injectorBuilderProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.googleClientProvider = googleClientProvider;
@@ -44,7 +45,7 @@ public final class LoginPresenterFactory implements Factory<OtpPresenter> {
   public static LoginPresenterFactory create(
       Provider<OtpContract.OtpView> injectorBuilderProvider,
       Provider<AuthRepository> dataSourceProvider,
-      Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider) {
+      Provider<SmsRetrieverClient> googleClientProvider) {
     return new LoginPresenterFactory(
         injectorBuilderProvider, dataSourceProvider, googleClientProvider);
   }

@@ -1,11 +1,13 @@
 package com.galvino.doctor.ui.login.request;
 
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class LoginPresenterMembersInjector implements MembersInjector<OtpPresenter> {
-  private Provider<com.google.android.gms.auth.api.a.b_2> googleClientProvider;
+  private Provider<SmsRetrieverClient> googleClientProvider;
 
   @Override
   public void injectMembers(OtpPresenter instance) {
@@ -17,7 +19,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<OtpP
    * before get() returns.
    */
   public static void injectGoogleClient(
-      OtpPresenter instance, com.google.android.gms.auth.api.a.b_2 googleClient) {
+      OtpPresenter instance, SmsRetrieverClient googleClient) {
     instance.smsRetrieverClient = googleClient;
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a RegisterPresenter from a personal-detail view and a registration repository.
  */
-public final class GalleryFragmentFactory implements dagger.a.d_2
+public final class GalleryFragmentFactory implements dagger.internal.Factory
 {
     private final Provider<PersonalDetailContract.PersonalDetailView> presenterProvider;
     private final Provider<DoctorRegistrationRepository> apiProvider;

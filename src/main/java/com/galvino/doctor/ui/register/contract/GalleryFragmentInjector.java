@@ -14,21 +14,21 @@ import javax.inject.Provider;
  */
 public final class GalleryFragmentInjector implements MembersInjector
 {
-    private Provider<dagger.android.e_2<Fragment>> fragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<Api> api;
-    private Provider<PersonalDetailContract.Presenter> presenter;
+    private Provider<PersonalDetailContract.PersonalDetailPresenter> presenter;
     /**
      * Static so component code can assign the field directly. The presenter field must stay
      * non-private.
      */
-    public static void injectPresenter(PersonalDetailFragment instance, PersonalDetailContract.Presenter presenter)
+    public static void injectPresenter(PersonalDetailFragment instance, PersonalDetailContract.PersonalDetailPresenter presenter)
     {
         instance.presenter = presenter;
     }
 
     public void injectFields(PersonalDetailFragment instance)
     {
-        dagger.android.support.d_2.a(instance, fragmentInjector.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
         BaseMembersInjector.setApi(instance, api.get());
         GalleryFragmentInjector.injectPresenter(instance, presenter.get());
     }

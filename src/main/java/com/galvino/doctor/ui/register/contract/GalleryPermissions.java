@@ -1,9 +1,11 @@
 package com.galvino.doctor.ui.register.contract;
 
 import android.Manifest;
-import android.content.Context;
 
 import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runs the storage-and-camera request for PersonalDetailFragment. On success it goes straight to
@@ -20,18 +22,18 @@ final class GalleryPermissions {
 
     static void requestPermissions(PersonalDetailFragment fragment)
     {
-        if (f.a.c_2.a((Context) fragment.q(), PERMISSIONS))
+        if (PermissionUtils.hasSelfPermissions(fragment.requireContext(), PERMISSIONS))
         {
             fragment.showPersonalInfoDialog();
         }
-        else if (f.a.c_2.a(fragment, PERMISSIONS))
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS))
         {
-            fragment.showRationaleDialog(new GalleryPermissionCallback(fragment));
+            fragment.showPermissionRationale(new GalleryPermissionCallback(fragment));
         }
         else
         {
             // Code 1 must match case 1 below and the callback's retry, or the answer is dropped.
-            fragment.a(PERMISSIONS, 1);
+            fragment.requestPermissions(PERMISSIONS, 1);
         }
     }
 
@@ -41,7 +43,7 @@ final class GalleryPermissions {
         {
             // Any other request code falls through untouched.
             case 1:
-                if (f.a.c_2.a(grantResults))
+                if (PermissionUtils.verifyPermissions(grantResults))
                 {
                     fragment.showPersonalInfoDialog();
                 }
@@ -49,7 +51,7 @@ final class GalleryPermissions {
                 {
                     // After a denial, this second check decides between the settings message and
                     // the plain denied message.
-                    if (!f.a.c_2.a(fragment, PERMISSIONS))
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS))
                     {
 
                         fragment.showSettingsPermissionMessage();
@@ -63,7 +65,7 @@ final class GalleryPermissions {
         }
     }
 
-    private static final class GalleryPermissionCallback implements f.a.b_2
+    private static final class GalleryPermissionCallback implements PermissionRequest
     {
 
         /**
@@ -78,7 +80,7 @@ final class GalleryPermissions {
         }
 
         @Override
-        public void a()
+        public void proceed()
         {
             PersonalDetailFragment fragment = activityRef.get();
             if (fragment == null)
@@ -86,11 +88,11 @@ final class GalleryPermissions {
                 return;
             }
 
-            fragment.a(PERMISSIONS, 1);
+            fragment.requestPermissions(PERMISSIONS, 1);
         }
 
         @Override
-        public void b()
+        public void cancel()
         {
             PersonalDetailFragment fragment = activityRef.get();
             if (fragment == null)

@@ -26,9 +26,9 @@ import com.galvino.doctor.utility.validation.EditTextValidator.Rules.LengthRule
 import com.galvino.doctor.utility.validation.EditTextValidator.Rules.NotBlankRule
 import com.galvino.doctor.utility.validation.EditTextValidator.Rules.RegexRule
 import com.galvino.doctor.utility.validation.ProviderValidator
-import com.galvino.doctor.utility.validation.ProviderValidator.Constraints.NotBlankConstraint
+import com.galvino.doctor.utility.validation.ProviderValidator.ValueConstraints.NotBlankConstraint
 import com.galvino.doctor.utility.validation.ValidatorGroup
-import f.a.b_2
+import permissions.dispatcher.PermissionRequest
 import kotlinx.android.synthetic.main.fragment_personal_detail_layout.*
 import java.util.Calendar
 import javax.inject.Inject
@@ -216,7 +216,7 @@ class PersonalDetailFragment @Inject constructor() : BaseFragment(),
     }
   }
 
-  fun showPermissionRationale(request: b_2) {
+  fun showPermissionRationale(request: PermissionRequest) {
     AlertDialog.Builder(requireContext())
       .setMessage(getString(R.string.personal_detail_permission))
       .setPositiveButton("Allow", PermissionAllowListener(request))
@@ -234,15 +234,15 @@ class PersonalDetailFragment @Inject constructor() : BaseFragment(),
     tvDoctorPic.text = ""
   }
 
-  private class PermissionAllowListener(private val request: b_2) : DialogInterface.OnClickListener {
+  private class PermissionAllowListener(private val request: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-      request.a()
+      request.proceed()
     }
   }
 
-  private class PermissionDenyListener(private val request: b_2) : DialogInterface.OnClickListener {
+  private class PermissionDenyListener(private val request: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-      request.b()
+      request.cancel()
     }
   }
 
@@ -263,9 +263,9 @@ class PersonalDetailFragment @Inject constructor() : BaseFragment(),
       presenter.savePersonalDetail(PersonalDetail(
         firstName = etDoctorFirstName.text.toString(),
         lastName = etDoctorLastName.text.toString(),
-        mobileNo = etDoctorMobile.text.toString(),
+        mobile = etDoctorMobile.text.toString(),
         alternateMobile = etDoctorAlternateMobile.text.toString(),
-        profileImage = profileImageUri,
+        profileImageId = profileImageUri,
         email = etDoctorEmail.text.toString(),
         gender = spinnerDoctorGender.text.toString(),
         dob = etDoctorDob.text.toString().parseDate()

@@ -23,7 +23,7 @@ class RegisterPresenter @Inject constructor(
      * it already set.
      */
     override fun savePersonalDetail(personalDetail: PersonalDetail) {
-        registerRepository.setPersonalDetail(personalDetail)
+        registerRepository.personalDetail = personalDetail
         view.openNextStep()
     }
 
@@ -36,7 +36,7 @@ class RegisterPresenter @Inject constructor(
      * is shown on the view.
      */
     override fun attach() {
-        disposables.add(registerRepository.getProfilePhotoSubject()
+        disposables.add(registerRepository.profilePhotoSubject
             .doOnSubscribe {
                 println("!!!!!! registerRepository subscribe")
             }

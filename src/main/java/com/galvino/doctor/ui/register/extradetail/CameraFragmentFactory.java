@@ -8,13 +8,13 @@ import javax.inject.Provider;
 /**
  * Builds a RegisterPresenter from a view, a registration repository and preferences.
  */
-public final class CameraFragmentFactory implements dagger.a.d_2
+public final class CameraFragmentFactory implements dagger.internal.Factory
 {
-    private final Provider<ExtraDetailContract.View> presenterProvider;
+    private final Provider<ExtraDetailContract.View2> presenterProvider;
     private final Provider<DoctorRegistrationRepository> apiProvider;
     private final Provider<PreferenceUtility> utilityProvider;
 
-    public CameraFragmentFactory(Provider<ExtraDetailContract.View> presenterProvider, Provider<DoctorRegistrationRepository> apiProvider, Provider<PreferenceUtility> utilityProvider)
+    public CameraFragmentFactory(Provider<ExtraDetailContract.View2> presenterProvider, Provider<DoctorRegistrationRepository> apiProvider, Provider<PreferenceUtility> utilityProvider)
     {
         this.presenterProvider = presenterProvider;
         this.apiProvider = apiProvider;
@@ -27,7 +27,7 @@ public final class CameraFragmentFactory implements dagger.a.d_2
         return new RegisterPresenter(presenterProvider.get(), apiProvider.get(), utilityProvider.get());
     }
 
-    public static CameraFragmentFactory create(Provider<ExtraDetailContract.View> presenterProvider, Provider<DoctorRegistrationRepository> apiProvider, Provider<PreferenceUtility> utilityProvider)
+    public static CameraFragmentFactory create(Provider<ExtraDetailContract.View2> presenterProvider, Provider<DoctorRegistrationRepository> apiProvider, Provider<PreferenceUtility> utilityProvider)
     {
         return new CameraFragmentFactory(presenterProvider, apiProvider, utilityProvider);
     }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class CameraFragmentInjector implements MembersInjector
 {
-    private Provider<dagger.android.e_2<Fragment>> fragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<Api> api;
     private Provider<ExtraDetailContract.Presenter> presenter;
 
@@ -29,7 +29,7 @@ public final class CameraFragmentInjector implements MembersInjector
 
     public void injectFields(ExtraDetailFragment instance)
     {
-        dagger.android.support.d_2.a(instance, fragmentInjector.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
         BaseMembersInjector.setApi(instance, api.get());
         CameraFragmentInjector.injectPresenter(instance, presenter.get());
     }

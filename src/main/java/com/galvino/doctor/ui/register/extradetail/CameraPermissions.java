@@ -1,9 +1,11 @@
 package com.galvino.doctor.ui.register.extradetail;
 
 import android.Manifest;
-import android.content.Context;
 
 import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runs the storage-and-camera request for ExtraDetailFragment. requestPermissions starts it and
@@ -20,20 +22,20 @@ final class CameraPermissions {
 
     static void requestPermissions(ExtraDetailFragment fragment)
     {
-        if (f.a.c_2.a((Context) fragment.q(), PERMISSIONS))
+        if (PermissionUtils.hasSelfPermissions(fragment.requireContext(), PERMISSIONS))
         {
 
             fragment.showBottomDialog();
         }
-        else if (f.a.c_2.a(fragment, PERMISSIONS))
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS))
         {
-            fragment.showRationaleDialog(new CameraPermissionCallback(fragment));
+            fragment.showPermissionRationale(new CameraPermissionCallback(fragment));
         }
         else
         {
             // Code 2 must match case 2 below and the retry in the callback, or the answer is
             // dropped.
-            fragment.a(PERMISSIONS, 2);
+            fragment.requestPermissions(PERMISSIONS, 2);
         }
     }
 
@@ -43,7 +45,7 @@ final class CameraPermissions {
         {
             // Any other request code falls through untouched.
             case 2:
-                if (f.a.c_2.a(grantResults))
+                if (PermissionUtils.verifyPermissions(grantResults))
                 {
                     fragment.showBottomDialog();
                 }
@@ -51,7 +53,7 @@ final class CameraPermissions {
                 {
                     // After a denial, this second check decides between the settings message and
                     // the plain denied path.
-                    if (!f.a.c_2.a(fragment, PERMISSIONS))
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS))
                     {
 
                         fragment.showPermissionSettingsMessage();
@@ -65,7 +67,7 @@ final class CameraPermissions {
         }
     }
 
-    private static final class CameraPermissionCallback implements f.a.b_2
+    private static final class CameraPermissionCallback implements PermissionRequest
     {
 
         /**
@@ -80,7 +82,7 @@ final class CameraPermissions {
         }
 
         @Override
-        public void a()
+        public void proceed()
         {
             ExtraDetailFragment fragment = activityRef.get();
             if (fragment == null)
@@ -88,11 +90,11 @@ final class CameraPermissions {
                 return;
             }
 
-            fragment.a(PERMISSIONS, 2);
+            fragment.requestPermissions(PERMISSIONS, 2);
         }
 
         @Override
-        public void b()
+        public void cancel()
         {
             ExtraDetailFragment fragment = activityRef.get();
             if (fragment == null)

@@ -33,7 +33,7 @@ import javax.inject.Inject
 /**
  * Fragment to show UI for extra Doctor Details to be entered
  */
-class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailContract.View {
+class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailContract.View2 {
 
     @Inject
     lateinit var presenter : ExtraDetailContract.Presenter
@@ -63,21 +63,22 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        cityStates = presenter.getCityStates
+        cityStates = presenter.getFormFields()
         val cities = cityStates.keys
         cityAdapter = ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, cities.toTypedArray())
-        qualificationAdapter = ArrayAdapter(context,android.R.layout.simple_dropdown_item_1line, DoctorAdditionalData.qualifications)
+        qualificationAdapter = ArrayAdapter(context,android.R.layout.simple_dropdown_item_1line, DoctorAdditionalData.getQualifications())
+        // The view exists already (onViewCreated ran first), the adapters only now.
+        spinnerCity.setAdapter(cityAdapter)
+        spinnerQualification.setAdapter(qualificationAdapter)
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.start()
+        presenter.observeStream()
         initValidators()
 
-        spinnerCity.setAdapter(cityAdapter)
-        spinnerQualification.setAdapter(qualificationAdapter)
         btnAddressProof.setOnClickListener {
             hideKeyboard(btnAddressProof)
             CameraPermissions.requestPermissions(this)
@@ -142,7 +143,7 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
                 val startTime =  etStartTime.text.toString().trim().toUpperCase()
                 val endTime =  etEndTime.text.toString().trim().toUpperCase()
 
-                presenter.submitDetails(address, city, state, pinCode,
+                presenter.submitRegistration(address, city, state, pinCode,
                                         country, registrationNumber, qualification,
                                         specialization, startTime, endTime,
                                         addressProofUri, signatureUri)
@@ -153,7 +154,7 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
 
 
     override fun showRegistrationError(serverDown: Boolean) {
-        extraDetailLayout.a()
+        extraDetailLayout.showContent()
         // When the flag is true, the dialog cannot be dismissed and its only button finishes the
         // activity.
         if (serverDown){
@@ -189,14 +190,14 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
 
         // The signature URI arrives as a string extra and is shown in the preview.
         if (resultCode == signatureRequestCode){
-            signatureUri = data!!.getStringExtra(SignatureActivity.URI_KEY)
+            signatureUri = data!!.getStringExtra(SignatureActivity.getUriKeyName())
             ivSignatureView.visibility = View.VISIBLE
             Glide.with(this).load(signatureUri).into(ivSignatureView)
         }
     }
 
-    override fun showContent() {
-        extraDetailLayout.b()
+    override fun showProgress() {
+        extraDetailLayout.showLoading()
     }
 
     fun showBottomDialog() {
@@ -237,16 +238,10 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
 
 
     /**
-     * stop runs in both onPause and onDestroyView, so it can run twice when the view is torn down
-     * after a pause.
+     * The address proof stream stays subscribed while the picker has the screen paused.
      */
-    override fun onPause() {
-        presenter.stop()
-        super.onPause()
-    }
-
     override fun onDestroyView() {
-        presenter.stop()
+        presenter.dispose()
         super.onDestroyView()
     }
 

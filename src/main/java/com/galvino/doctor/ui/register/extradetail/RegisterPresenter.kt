@@ -6,7 +6,7 @@ import com.galvino.doctor.data.models.DoctorDetail
 import com.galvino.doctor.data.repository.DoctorRegistrationRepository
 import com.galvino.doctor.utility.PreferenceUtility
 import com.galvino.doctor.utility.extensions.isHttpError
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -20,7 +20,7 @@ class RegisterPresenter @Inject constructor(private val view: ExtraDetailContrac
   private val disposables = CompositeDisposable()
 
   override fun getFormFields(): Map<String, String> {
-    return registerRepository.getOperatingLocations()
+    return registerRepository.getOperatingLocationsMap()
   }
 
   /**
@@ -29,12 +29,12 @@ class RegisterPresenter @Inject constructor(private val view: ExtraDetailContrac
    */
   override fun observeStream() {
     disposables.add(registerRepository.addressPhotoSubject
-        .doOnDispose { a_2.b("Unsubscribed stream") }
+        .doOnDispose { Timber.i("Unsubscribed stream") }
         .subscribeBy(
-            onError = { a_2.b("unable to get image") },
-            onComplete = { a_2.b("on complete doctor") },
+            onError = { Timber.i("unable to get image") },
+            onComplete = { Timber.i("on complete doctor") },
             onNext = {
-              a_2.b("GOT DATATATATTATA %s", it)
+              Timber.i("GOT DATATATATTATA %s", it)
               view.showAddressProof(it)
             }))
   }
@@ -43,12 +43,12 @@ class RegisterPresenter @Inject constructor(private val view: ExtraDetailContrac
                                   registration: String, qualification: String, specialization: String,
                                   startTime: String, endTime: String, addressUri: String, signatureUri: String) {
     // Names, contacts and the profile image id come from the first registration step.
-    val personalDetail = registerRepository.getPersonalDetail()
+    val personalDetail = registerRepository.personalDetail
     val profileImageId = personalDetail.profileImageId
     // The progress state is ended only by showRegistrationError or showRegistrationComplete.
     view.showProgress()
     // Uploaded ids arrive in order: profile image, address proof, signature
-    registerRepository.uploadImages(profileImageId, addressUri, signatureUri)
+    registerRepository.uploadDocuments(profileImageId, addressUri, signatureUri)
         .flatMapSingle {
           // Indexes 0, 1 and 2 depend on the upload order above. Hours are joined as "start -
           // end", e.g. "09:00 - 17:00".
@@ -59,7 +59,7 @@ class RegisterPresenter @Inject constructor(private val view: ExtraDetailContrac
               it[2].imageUploadResponse.id,
               DoctorAdditionalData(registration, qualification, specialization, "$startTime - $endTime"))
           // singleOrError fails if the call emits no item or more than one.
-          registerRepository.registerDoctor(detail).singleOrError()
+          registerRepository.register(detail).singleOrError()
         }
         .map { it.doctor }
         .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class RegisterPresenter @Inject constructor(private val view: ExtraDetailContrac
           if (it.isHttpError(400)) {
             view.showRegistrationError(upgradeApp = true)
           } else view.showRegistrationError(upgradeApp = false)
-          a_2.c(it, "Unable to upload photo")
+          Timber.e(it, "Unable to upload photo")
         }, onNext = {
           preferences.agentId = it.id ?: ""
           view.showRegistrationComplete()

@@ -10,8 +10,8 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import com.galvino.doctor.R
 import com.galvino.doctor.ui.base.BaseActivity
 import com.galvino.doctor.ui.register.extradetail.ExtraDetailFragment
-import com.galvino.doctor.utility.extensions.showToast
-import f.a.b_2
+import com.galvino.doctor.utility.extensions.ToastUtils
+import permissions.dispatcher.PermissionRequest
 import javax.inject.Inject
 
 class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContract.View2 {
@@ -33,12 +33,12 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
         fun getUriKeyName() = uriKey
     }
 
-    fun showPermissionRationale(request: b_2) {
+    fun showPermissionRationale(request: PermissionRequest) {
         AlertDialog.Builder(this)
-                .b("Need write external storage permission to save your signature")
-                .a("Allow", { _, _ -> request.a() })
-                .b("Deny", { _, _ -> request.b() })
-                .c()
+                .setMessage("Need write external storage permission to save your signature")
+                .setPositiveButton("Allow", { _, _ -> request.proceed() })
+                .setNegativeButton("Deny", { _, _ -> request.cancel() })
+                .show()
 
     }
 
@@ -49,7 +49,7 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
     override fun onSignatureSaved(uri:String) {
         val intent = Intent()
         intent.putExtra(uriKey,uri)
-        setResult(ExtraDetailFragment.resultCode,intent)
+        setResult(ExtraDetailFragment.signatureRequestCode,intent)
         finish()
     }
 
@@ -63,7 +63,7 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
 
 
     fun onWriteStoragePermissionDenied() {
-        showToast(this, "Write external storage permission denied you wont be able to proceed")
+        ToastUtils.showToast(this, "Write external storage permission denied you wont be able to proceed")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,16 +73,16 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
         findViewById<Button>(R.id.btnSave).isEnabled = false
 
         findViewById<SignaturePad>(R.id.signaturePad).setOnSignedListener(object :SignaturePad.OnSignedListener{
-            override fun a(){
+            override fun onStartSigning(){
             }
 
             // Turns Save off again so an empty pad cannot be submitted.
-            override fun c(){
+            override fun onClear(){
                 findViewById<Button>(R.id.btnSave).isEnabled = false
             }
 
             // Something was drawn, so Save is allowed and Clear is shown.
-            override fun b(){
+            override fun onSigned(){
                 findViewById<Button>(R.id.btnSave).isEnabled = true
                 findViewById<Button>(R.id.btnClear).visibility = View.VISIBLE
             }
@@ -91,7 +91,7 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
         findViewById<Button>(R.id.btnSave).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Save does not write directly. It first starts the storage permission request.
-                requestStoragePermission(this@SignatureActivity)
+                SignaturePermissions.requestStoragePermission(this@SignatureActivity)
             }
         })
         findViewById<Button>(R.id.btnCancel).setOnClickListener(object : View.OnClickListener {
@@ -102,7 +102,7 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
 
         findViewById<Button>(R.id.btnClear).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                findViewById<SignaturePad>(R.id.signaturePad).a()
+                findViewById<SignaturePad>(R.id.signaturePad).clear()
                 // Clear hides itself until the pad listener shows it again after the next stroke.
                 findViewById<Button>(R.id.btnClear).visibility = View.GONE
             }
@@ -113,6 +113,11 @@ class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContrac
      * Detaching here disposes a pending save, so a write still running when the screen stops never
      * reaches onSignatureSaved.
      */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        SignaturePermissions.onRequestPermissionsResult(this, requestCode, grantResults)
+    }
+
     override fun onStop() {
         presenter.detach()
         super.onStop()

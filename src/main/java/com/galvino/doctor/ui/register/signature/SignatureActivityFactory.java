@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Builds a SignaturePresenter from the view provider.
  */
-public final class SignatureActivityFactory implements dagger.a.d_2
+public final class SignatureActivityFactory implements dagger.internal.Factory
 {
-    private final Provider<SignatureContract.View> permissionsProvider;
+    private final Provider<SignatureContract.View2> permissionsProvider;
 
-    public SignatureActivityFactory(Provider<SignatureContract.View> permissionsProvider)
+    public SignatureActivityFactory(Provider<SignatureContract.View2> permissionsProvider)
     {
         this.permissionsProvider = permissionsProvider;
     }
@@ -19,7 +19,7 @@ public final class SignatureActivityFactory implements dagger.a.d_2
         return new SignaturePresenter(permissionsProvider.get());
     }
 
-    public static SignatureActivityFactory create(Provider<SignatureContract.View> permissionsProvider)
+    public static SignatureActivityFactory create(Provider<SignatureContract.View2> permissionsProvider)
     {
         return new SignatureActivityFactory(permissionsProvider);
     }

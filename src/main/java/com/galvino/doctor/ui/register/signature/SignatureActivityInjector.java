@@ -12,8 +12,8 @@ import javax.inject.Provider;
  */
 public final class SignatureActivityInjector implements MembersInjector
 {
-    private Provider<dagger.android.e_2<Fragment>> childFragmentInjector;
-    private Provider<dagger.android.e_2<android.app.Fragment>> fragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
     private Provider<SignatureContract.Presenter> presenterProvider;
 
     /**
@@ -26,8 +26,8 @@ public final class SignatureActivityInjector implements MembersInjector
 
     public void injectFields(SignatureActivity instance)
     {
-        dagger.android.support.b_2.a(instance, childFragmentInjector.get());
-        dagger.android.support.b_2.b(instance, fragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
         SignatureActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
 

@@ -1,9 +1,12 @@
 package com.galvino.doctor.ui.register.signature;
 
 import android.Manifest;
-import android.content.Context;
+import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Asks for storage alone before saving a signature. If the first check passes, saveSignature runs
@@ -21,24 +24,40 @@ final class SignaturePermissions {
 
     static void requestStoragePermission(SignatureActivity activity)
     {
-        if (f.a.c_2.a((Context) activity, PERMISSIONS))
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS))
         {
             activity.saveSignature();
         }
-        else if (f.a.c_2.a(activity, PERMISSIONS))
+        else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS))
         {
-            activity.showRationaleDialog(new SignaturePermissionCallback(activity));
+            activity.showPermissionRationale(new SignaturePermissionCallback(activity));
         }
         else
         {
             // Request code 0 is used here and in the callback's retry, so any result handling must
             // match 0.
-            android.support.v4.app.a_2.a(activity, PERMISSIONS, 0);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
 
         }
     }
 
-    private static final class SignaturePermissionCallback implements f.a.b_2
+    /** The storage answer: granted saves the signature, denied says so. */
+    static void onRequestPermissionsResult(SignatureActivity activity, int requestCode, int[] grantResults)
+    {
+        if (requestCode == 0)
+        {
+            if (PermissionUtils.verifyPermissions(grantResults))
+            {
+                activity.saveSignature();
+            }
+            else
+            {
+                activity.onWriteStoragePermissionDenied();
+            }
+        }
+    }
+
+    private static final class SignaturePermissionCallback implements PermissionRequest
     {
         /**
          * Held weakly so the rationale dialog does not keep the activity alive. Both actions do
@@ -52,18 +71,18 @@ final class SignaturePermissions {
         }
 
         @Override
-        public void a()
+        public void proceed()
         {
             SignatureActivity activity = activityRef.get();
             if (activity == null)
             {
                 return;
             }
-            android.support.v4.app.a_2.a(activity, PERMISSIONS, 0);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS, 0);
         }
 
         @Override
-        public void b()
+        public void cancel()
         {
             SignatureActivity activity = activityRef.get();
             if (activity == null)

@@ -3,7 +3,7 @@ package com.galvino.doctor.ui.register.signature
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class SignaturePresenter @Inject constructor(
                 outputStream.close()
                 it.onComplete()
             }catch (e:Exception){
-                it.a(e)
+                it.onError(e)
             }
 
         },BackpressureStrategy.BUFFER)
@@ -56,11 +56,11 @@ class SignaturePresenter @Inject constructor(
     override fun saveSignature(bitmap: Bitmap) {
 
         val disposable = saveSignatureFile(bitmap)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            a_2.c(it,"Unable to save data")
+                            Timber.e(it,"Unable to save data")
                         },
                         onNext = {
                             view.onSignatureSaved(it)

@@ -18,7 +18,7 @@ import com.galvino.doctor.R
 import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.utility.extensions.formatLongDate
 import com.galvino.doctor.utility.extensions.formatTime
-import com.galvino.doctor.utility.extensions.showToast
+import com.galvino.doctor.utility.extensions.ToastUtils
 import com.galvino.doctor.utility.validation.EditTextValidator
 import com.galvino.doctor.utility.validation.ValidatorGroup
 import dagger.android.support.AndroidSupportInjection
@@ -41,7 +41,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
          */
         fun newInstance(leadDetail: LeadDetail): RescheduleDialog =
                 RescheduleDialog().apply {
-                    g(Bundle().apply { putParcelable(ARG_LEAD_DETAIL, leadDetail) })
+                    arguments = (Bundle().apply { putParcelable(ARG_LEAD_DETAIL, leadDetail) })
                 }
     }
 
@@ -80,7 +80,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
             // requestFeature has to come before setContentView.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-            val v = View.inflate(o(), R.layout.dialog_lead_reschedule, null)
+            val v = View.inflate(requireContext(), R.layout.dialog_lead_reschedule, null)
             setContentView(v)
 
             // The picker listeners touch etDate and etTime, which are assigned below. That works
@@ -99,7 +99,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
             groupContent = v.findViewById(R.id.groupContent)
             progressLoading = v.findViewById(R.id.pbLoading)
 
-            btnCancel.setOnClickListener { f() }
+            btnCancel.setOnClickListener { dismiss() }
 
             layoutDate.setOnClickListener { presenter.pickDate() }
             etDate.setOnClickListener { presenter.pickDate() }
@@ -113,20 +113,20 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
 
             // Both fields must be non-blank. They are filled only by the picker listeners.
             validatorSet = ValidatorGroup(
-                    arrayOf(
+                    *arrayOf(
                             EditTextValidator(
                                     etDate,
                                     layoutDate,
                                     "Select date.",
                                     "Select date.",
-                                    arrayOf(EditTextValidator.Rules.NotBlankRule)
+                                    *arrayOf(EditTextValidator.Rules.NotBlankRule)
                             ),
                             EditTextValidator(
                                     etTime,
                                     layoutTime,
                                     "Select time.",
                                     "Select time.",
-                                    arrayOf(EditTextValidator.Rules.NotBlankRule)
+                                    *arrayOf(EditTextValidator.Rules.NotBlankRule)
                             )
                     )
             )
@@ -135,7 +135,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
 
     @SuppressLint("SetTextI18n")
     private fun initDatePicker() {
-        datePicker = DatePickerDialog(o(),
+        datePicker = DatePickerDialog(requireContext(),
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     calendar.set(Calendar.YEAR, year)
                     calendar.set(Calendar.MONTH, month)
@@ -153,7 +153,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
 
     @SuppressLint("SetTextI18n")
     private fun initTimePicker() {
-        timePicker = TimePickerDialog(o(),
+        timePicker = TimePickerDialog(requireContext(),
                 TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     calendar.set(Calendar.MINUTE, minute)
@@ -185,8 +185,8 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
     }
 
     override fun onRescheduleSuccess() {
-        f()
-        showToast("Lead Rescheduled")
+        dismiss()
+        ToastUtils.showToast(this, "Lead Rescheduled")
         groupContent.visibility = View.VISIBLE
         progressLoading.visibility = View.GONE
     }
@@ -194,7 +194,7 @@ class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), Resche
     override fun onRescheduleError() {
         groupContent.visibility = View.VISIBLE
         progressLoading.visibility = View.GONE
-        showToast("Data in rescheduling lead. Please try after sometime.")
+        ToastUtils.showToast(this, "Data in rescheduling lead. Please try after sometime.")
     }
 
     override fun onDestroyView() {
