@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.preference.PreferenceManager
 import com.galvino.doctor.di.DatabaseModule
 import com.galvino.doctor.utility.PreferenceUtility
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import com.galvino.doctor.TestApp.io
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -26,9 +25,6 @@ class DatabaseTest {
         provideDatabase(app, setOf(provideDiseaseMigration(), provideLeadActionMigration(), provideLeadMedicinesMigration(),
                 providePrescriptionMigration(preferences), providePackSizeMigration()))
     }
-
-    /** Room refuses queries on the main thread. */
-    private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 
     private val lead = Lead("L1", 1, 2, 3, "ASSIGNED", false, null, 7, "NEW", 9, "Asha", "Rao", "9000000001")
 
