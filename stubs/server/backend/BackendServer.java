@@ -75,6 +75,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** The OTP that the last SMS to this mobile carried, until it is used. */
+    public synchronized String otpSentTo(String mobile) {
+        return otps.get(mobile);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
@@ -257,7 +262,7 @@ public class BackendServer {
         send(exchange, 200, envelope(payload));
     }
 
-    private Map<String, Object> doctorByMobile(String mobile) {
+    public synchronized Map<String, Object> doctorByMobile(String mobile) {
         return doctors.stream().filter(d -> d.get("mobile").equals(mobile)).findFirst().orElse(null);
     }
 
