@@ -36,17 +36,31 @@ public class BackendServer {
 
     private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
     private final SecureRandom random = new SecureRandom();
-    private final List<Map<String, Object>> doctors = load("doctors.json");
-    private final List<Map<String, Object>> leads = load("leads.json");
     private final List<Map<String, Object>> medicines = load("medicines.json");
     private final List<Object> diseases = load("diseases.json");
     private final Object cities = load("cities.json");
     private final Object constants = load("constants.json");
-    private final Map<String, String> otps = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
-    private final Map<Long, byte[]> images = new HashMap<>();
-    private final Map<String, Object> actions = new HashMap<>();
+    private List<Map<String, Object>> doctors;
+    private List<Map<String, Object>> leads;
+    private Map<String, String> otps;
+    private Map<String, String> tokens;
+    private Map<Long, byte[]> images;
+    private Map<String, Object> actions;
     private HttpServer server;
+
+    public BackendServer() {
+        reset();
+    }
+
+    /** Back to the seeded data: the doctor and his leads as shipped, nothing sent or stored. */
+    public synchronized void reset() {
+        doctors = load("doctors.json");
+        leads = load("leads.json");
+        otps = new HashMap<>();
+        tokens = new HashMap<>();
+        images = new HashMap<>();
+        actions = new HashMap<>();
+    }
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer();
@@ -270,7 +284,13 @@ public class BackendServer {
         return doctors.stream().filter(d -> d.get("id").equals(id)).findFirst().orElse(null);
     }
 
-    private Map<String, Object> lead(String id) {
+    /** The consultation that completed the lead, as the app sent it. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> action(String leadId) {
+        return (Map<String, Object>) actions.get(leadId);
+    }
+
+    public synchronized Map<String, Object> lead(String id) {
         return leads.stream().filter(l -> l.get("id").equals(id)).findFirst().orElse(null);
     }
 

@@ -1,7 +1,10 @@
 package com.galvino.doctor
 
 import timber.log.Timber
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import android.support.multidex.MultiDex
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
@@ -55,6 +58,7 @@ class DoctorApplication : DaggerApplication() {
         // until it returns.
         super.onCreate()
         RxJavaPlugins.setErrorHandler(ErrorHandler)
+        createNotificationChannels()
 
         if (jobManager.getAllJobRequestsForTag("MedicineSyncJob").isEmpty()) {
             jobManager.schedule(MedicineSyncJob.buildRequest())
@@ -75,5 +79,14 @@ class DoctorApplication : DaggerApplication() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribeBy(onError = SyncErrorLogger)
+    }
+
+    /** The channels that the lead alert, the rescheduled-lead reminder and the call bubble post on. */
+    private fun createNotificationChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = getSystemService(NotificationManager::class.java)
+        listOf("Lead Alert", "Rescheduled Lead", "Patient Questionnaire").forEach {
+            manager.createNotificationChannel(NotificationChannel(it, it, NotificationManager.IMPORTANCE_HIGH))
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.ui.ask_patient.AskPatientContract.LeadError
 import com.galvino.doctor.ui.base.BaseActivity
 import com.galvino.doctor.ui.create_rx.rx.RxActivity
+import com.galvino.doctor.ui.floatingcall.FloatingCallService
 import com.galvino.doctor.ui.landing.extras.LeadActionFragment
 import com.galvino.doctor.utility.extensions.ToastUtils
 import com.galvino.doctor.utility.extensions.bindSearch
@@ -140,12 +141,24 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
         actDiseases.showDropDown()
     }
 
+    /** Set while the screen that this one opened (the prescription) is in front. */
+    private var ownScreenOpened = false
+
     override fun onStart() {
         super.onStart()
+        ownScreenOpened = false
+        stopService(Intent(this, FloatingCallService::class.java))
     }
 
+    /**
+     * Leaving for another app during the call (the dialer, the phone) shows the call bubble, which
+     * brings the doctor back here.
+     */
     override fun onStop() {
         super.onStop()
+        if (!isFinishing && !ownScreenOpened) {
+            startService(Intent(this, FloatingCallService::class.java).putExtra(FloatingCallService.extraLeadId, sourceTag))
+        }
     }
 
     /**
@@ -258,6 +271,7 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
         )
 
         // The detail travels under the extra key defined by LeadActionFragment.
+        ownScreenOpened = true
         startActivity(
             Intent(this, RxActivity::class.java)
                 .putExtra(

@@ -36,6 +36,11 @@ class FloatingCallService : Service(), FloatingViewListener {
     override fun onTouchFinished(longPress: Boolean, x: Int, y: Int) {
     }
 
+    override fun onDestroy() {
+        floatingHeadController?.removeAllViewToWindow()
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
