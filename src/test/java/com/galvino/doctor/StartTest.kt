@@ -8,7 +8,10 @@ import com.galvino.doctor.ui.prelogin.PreLoginActivity
 import com.galvino.doctor.ui.register.RegisterActivity
 import com.galvino.doctor.ui.splash.SplashActivity
 import com.galvino.doctor.utility.CrashReportingTree
+import android.util.Log
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,5 +69,20 @@ class StartTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(preLogin).nextStartedActivity.component!!.className)
         preLogin.findViewById<Button>(Resources.Ids.btnRegister).performClick()
         assertEquals(RegisterActivity::class.java.name, shadowOf(preLogin).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun undeliverableNetworkErrorsAreLoggedAsExpectedOnes() {
+        val logged = mutableListOf<Pair<Int, String>>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += priority to message }
+        }
+        Timber.plant(tree)
+        try {
+            ErrorHandler.accept(UndeliverableException(IOException("connection reset")))
+            assertEquals(Log.WARN to "Irrelevant network problem or API that throws on cancellation", logged.single().let { it.first to it.second.lines().first() })
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }

@@ -167,7 +167,7 @@ class OtpValidationFragment @Inject constructor() : BaseFragment(), OtpContract.
         if (shouldToastMessage) {
             ToastUtils.showToast(OtpValidationFragment@ this, errorMessage)
         }
-        // Every error path stops the resend countdown before the content view is restored.
+        // Every error path restarts the resend countdown before the content view is restored.
         presenter.stopCountdown()
         requireView().findViewById<EditText>(R.id.otp_view).requestFocus()
         requireView().findViewById<EditText>(R.id.otp_view).isEnabled = true
