@@ -50,10 +50,6 @@ public class ProgressFrameLayout extends FrameLayout {
         showState(drawableId, title, description, buttonText, onClick);
     }
 
-    public boolean isContent() {
-        return state == null || (state.getVisibility() != VISIBLE && loading.getVisibility() != VISIBLE);
-    }
-
     private void showState(int drawableId, String title, String description, String buttonText, View.OnClickListener onClick) {
         build();
         stateImage.setImageResource(drawableId);

@@ -49,8 +49,7 @@ public class AppUpdaterUtils {
             }
             String latest = System.getProperty("appupdater.latestVersion");
             boolean available = latest != null && !latest.equals(installed);
-            Update update = new Update(available ? latest : installed, System.getProperty("appupdater.releaseNotes", ""));
-            listener.onSuccess(update, available);
+            listener.onSuccess(new Update(System.getProperty("appupdater.releaseNotes", "")), available);
         });
     }
 

@@ -2,16 +2,10 @@
 package com.github.javiersantos.appupdater.objects;
 
 public class Update {
-    private final String latestVersion;
     private final String releaseNotes;
 
-    public Update(String latestVersion, String releaseNotes) {
-        this.latestVersion = latestVersion;
+    public Update(String releaseNotes) {
         this.releaseNotes = releaseNotes;
-    }
-
-    public String getLatestVersion() {
-        return latestVersion;
     }
 
     public String getReleaseNotes() {

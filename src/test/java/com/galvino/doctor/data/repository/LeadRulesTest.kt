@@ -2,7 +2,10 @@ package com.galvino.doctor.data.repository
 
 import com.galvino.doctor.DoctorApplication
 import com.galvino.doctor.data.models.LeadDetail
+import android.os.Parcel
 import com.galvino.doctor.data.persistence.Lead
+import com.galvino.doctor.data.persistence.LeadMedicine
+import com.galvino.doctor.data.persistence.PatientTreatmentLine
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.data.persistence.PrescribedMedicine.MedicineStatus
 import com.galvino.doctor.utility.LocalFirstFetcher
@@ -57,5 +60,17 @@ class LeadRulesTest {
         assertTrue(draft.savePrescribedMedicine(added.copy(quantity = 3), true))
         assertEquals(listOf(10L to "MODIFIED", 0L to "NEW"), draft.getPrescribedMedicines().blockingFirst().map { it.duration to it.status })
         assertEquals("LD1", draft.getCurrentLeadId())
+    }
+
+    @Test
+    fun aLeadPassedBetweenScreensArrivesWhole() {
+        val medicine = LeadMedicine(11, "LD1", "SKU001", "PARACETAMOL 500MG", 45.0, 50.0, 5.0, null, 2, listOf("morning"), true, 1, 2, 10.0, "strip")
+        val line = PatientTreatmentLine("SKU021", "LD1", "LEVOTHYROXINE 100MCG", 1, "Generic", null, null, "box")
+        val lead = lead("LD1", now).copy(medicines = listOf(medicine), patientTreatmentLine = listOf(line))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(lead, 0)
+        parcel.setDataPosition(0)
+        assertEquals(lead, parcel.readParcelable<LeadDetail>(LeadDetail::class.java.classLoader))
+        parcel.recycle()
     }
 }
