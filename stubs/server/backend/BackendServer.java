@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (https://backend.example cannot be had here): a small working
  * server on the JDK's HTTP server for every call of the app's Api interface. It keeps doctors,
- * OTPs, tokens, uploaded images, leads and their actions in memory, seeded from the JSON files
+ * OTPs, uploaded images, leads and their actions in memory, seeded from the JSON files
  * beside this class, and prints each OTP as the SMS it would send.
  *
  * Start: java backend.BackendServer [port]   (127.0.0.1; port 8080 by default, 0 for a free one)
@@ -43,7 +43,6 @@ public class BackendServer {
     private List<Map<String, Object>> doctors;
     private List<Map<String, Object>> leads;
     private Map<String, String> otps;
-    private Map<String, String> tokens;
     private Map<Long, byte[]> images;
     private Map<String, Object> actions;
     private HttpServer server;
@@ -57,7 +56,6 @@ public class BackendServer {
         doctors = load("doctors.json");
         leads = load("leads.json");
         otps = new HashMap<>();
-        tokens = new HashMap<>();
         images = new HashMap<>();
         actions = new HashMap<>();
     }
@@ -162,9 +160,7 @@ public class BackendServer {
             return;
         }
         otps.remove(mobile);
-        String access = UUID.randomUUID().toString();
-        tokens.put(access, mobile);
-        Map<String, Object> reply = obj("access_token", access);
+        Map<String, Object> reply = obj("access_token", UUID.randomUUID().toString());
         reply.put("token_type", "bearer");
         reply.put("refresh_token", UUID.randomUUID().toString());
         reply.put("expires_in", 86400);

@@ -26,7 +26,7 @@ public class LivePagedListBuilder<Key, Value> {
         final MutableLiveData<PagedList<Value>> data = new MutableLiveData<>();
         FETCH.execute(() -> {
             final PageKeyedDataSource<Key, Value> source = (PageKeyedDataSource<Key, Value>) factory.create();
-            source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(config.initialLoadSizeHint, config.enablePlaceholders),
+            source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(config.initialLoadSizeHint),
                     new PageKeyedDataSource.LoadInitialCallback<Key, Value>() {
                         @Override
                         public void onResult(List<Value> items, Key previousPageKey, Key nextPageKey) {

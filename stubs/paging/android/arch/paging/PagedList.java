@@ -82,20 +82,17 @@ public class PagedList<T> extends AbstractList<T> {
     public static class Config {
         final int pageSize;
         final int prefetchDistance;
-        final boolean enablePlaceholders;
         final int initialLoadSizeHint;
 
-        Config(int pageSize, int prefetchDistance, boolean enablePlaceholders, int initialLoadSizeHint) {
+        Config(int pageSize, int prefetchDistance, int initialLoadSizeHint) {
             this.pageSize = pageSize;
             this.prefetchDistance = prefetchDistance;
-            this.enablePlaceholders = enablePlaceholders;
             this.initialLoadSizeHint = initialLoadSizeHint;
         }
 
         public static class Builder {
             private int pageSize = -1;
             private int prefetchDistance = -1;
-            private boolean enablePlaceholders = true;
             private int initialLoadSizeHint = -1;
 
             public Builder setPageSize(int pageSize) {
@@ -109,8 +106,7 @@ public class PagedList<T> extends AbstractList<T> {
             }
 
             public Builder setEnablePlaceholders(boolean enablePlaceholders) {
-                this.enablePlaceholders = enablePlaceholders;
-                return this;
+                    return this;
             }
 
             public Builder setInitialLoadSizeHint(int initialLoadSizeHint) {
@@ -122,7 +118,7 @@ public class PagedList<T> extends AbstractList<T> {
                 if (pageSize < 1) {
                     throw new IllegalArgumentException("Page size must be a positive number");
                 }
-                return new Config(pageSize, prefetchDistance < 0 ? pageSize : prefetchDistance, enablePlaceholders,
+                return new Config(pageSize, prefetchDistance < 0 ? pageSize : prefetchDistance,
                         initialLoadSizeHint < 0 ? pageSize * 3 : initialLoadSizeHint);
             }
         }
