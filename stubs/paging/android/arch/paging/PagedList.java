@@ -106,7 +106,7 @@ public class PagedList<T> extends AbstractList<T> {
             }
 
             public Builder setEnablePlaceholders(boolean enablePlaceholders) {
-                    return this;
+                return this;
             }
 
             public Builder setInitialLoadSizeHint(int initialLoadSizeHint) {
@@ -115,9 +115,6 @@ public class PagedList<T> extends AbstractList<T> {
             }
 
             public Config build() {
-                if (pageSize < 1) {
-                    throw new IllegalArgumentException("Page size must be a positive number");
-                }
                 return new Config(pageSize, prefetchDistance < 0 ? pageSize : prefetchDistance,
                         initialLoadSizeHint < 0 ? pageSize * 3 : initialLoadSizeHint);
             }

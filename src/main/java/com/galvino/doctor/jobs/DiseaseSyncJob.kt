@@ -6,7 +6,8 @@ import java.util.NoSuchElementException
 
 class DiseaseSyncJob(private val diseaseRepository: DiseaseRepository) : Job() {
 
-    companion object {}
+    companion object
+    ; // ends the companion here: otherwise Kotlin reads the next "override" as its name
 
     /**
      * Only NoSuchElementException maps to FAILURE; any other exception propagates out of onRunJob.

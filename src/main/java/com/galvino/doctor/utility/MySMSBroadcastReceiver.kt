@@ -29,7 +29,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
         val status = extras.get(SmsRetriever.EXTRA_STATUS) as? Status ?: return
         if (status.statusCode == CommonStatusCodes.SUCCESS) {
             val message = extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE).orEmpty()
-            bus.postSticky(OtpReadEvent(OTP.find(message)?.value))
+            OTP.find(message)?.let { bus.postSticky(OtpReadEvent(it.value)) }
         }
     }
 

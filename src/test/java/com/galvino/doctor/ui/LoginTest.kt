@@ -88,11 +88,13 @@ class LoginTest {
     @Test
     fun otpFromTheSmsIsTypedInAndLogsIn() {
         val login = requestOtp()
-        val sms = Bundle().apply {
+        fun sms(message: String) = Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your Galvino Doctor OTP is ${TestApp.backend.otpSentTo(MOBILE)}. Do not share it.")
+            putString(SmsRetriever.EXTRA_SMS_MESSAGE, message)
         }
-        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms))
+        // A message without a code leaves the auto-fill listening for the real one.
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms("<#> Welcome to Galvino Doctor.")))
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms("<#> Your Galvino Doctor OTP is ${TestApp.backend.otpSentTo(MOBILE)}. Do not share it.")))
         waitForLanding(login)
     }
 

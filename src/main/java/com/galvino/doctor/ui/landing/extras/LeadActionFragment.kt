@@ -108,10 +108,6 @@ class LeadActionFragment : BaseFragment(), LeadActionContract.LeadActionView {
                 findViewById<TextView>(R.id.tvOrderId).text = context.getString(R.string.landing_fragment_lead_order_id, lead.orderId)
                 findViewById<TextView>(R.id.tvOrderDate).text = context.getString(R.string.landing_fragment_lead_order_date, lead.orderCreatedAt.formatLongDate())
                 findViewById<View>(R.id.groupCall).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvRescheduledAt).apply {
-                    visibility = if (lead.isLeadRescheduled && lead.rescheduleAt != null) View.VISIBLE else View.GONE
-                    text = lead.rescheduleAt?.let { "Rescheduled to ${it.formatShortDateTime()}" }
-                }
                 findViewById<View>(R.id.ibCall).setOnClickListener { presenter.onCallClicked(lead) }
                 findViewById<View>(R.id.ibMenuItem).setOnClickListener { presenter.onRescheduleClicked(lead) }
             }
