@@ -54,6 +54,18 @@ class StartTest {
     }
 
     @Test
+    fun aSplashLeftDuringTheImportImportsAndRoutesOnReturn() {
+        // a transaction held here keeps the import at its first insert while the user leaves
+        val db = app.database.openHelper.writableDatabase
+        db.beginTransaction()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        db.endTransaction()
+        splash.restart().resume()
+        TestApp.waitFor("the pre-login screen") { shadowOf(splash.get()).peekNextStartedActivity() != null }
+        assertEquals(PreLoginActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun loggedInStartOpensLanding() {
         app.preferences.setMedicinesLoaded(true)
         app.preferences.setUserLoggedIn(true)

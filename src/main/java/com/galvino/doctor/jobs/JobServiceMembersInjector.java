@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class JobServiceMembersInjector implements MembersInjector<AppJobCreator> {
   private Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreators;
 
+  public JobServiceMembersInjector(
+      Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreators) {
+    this.jobCreators = jobCreators;
+  }
+
   @Override
   public void injectMembers(AppJobCreator instance) {
     injectJobCreators(instance, jobCreators.get());

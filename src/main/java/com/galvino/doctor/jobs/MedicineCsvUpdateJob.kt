@@ -23,9 +23,6 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
      * Streams the bundled medicines.csv as lists of Medicine rows.
      */
     private fun readMedicinesFromCsv(): Flowable<List<Medicine>> {
-        // The flag is set before any row is read, so later runs skip the import whatever this
-        // run's outcome.
-        prefUtility.setMedicineCsvSync(true)
         val medicineCsvFlowable = Flowable.create<List<Medicine>>({ e ->
             val assetManager = context.assets
             var inputStream: InputStream? = null
@@ -102,7 +99,9 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
             }.flatMap {
                 Flowable.just(medicineDao.getMedicineCount())
             }.toList().blockingGet() as List<Int>
-            // An empty result list gives RESCHEDULE.
+            // An empty result list gives RESCHEDULE. The flag is set only once the rows are
+            // stored, so a failed or rescheduled import runs again.
+            if (!completableList.isEmpty()) prefUtility.setMedicineCsvSync(true)
             return if (!completableList.isEmpty()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }
         return Job.Result.SUCCESS

@@ -151,7 +151,8 @@ object LocalFirstFetcher {
         }
 
         // The first item triggers a background server fetch when it came from the local store.
-        private fun refreshIfLocal(flow: Flowable<StateResult<List<T>>>) = Flowable.concat(
+        // merge subscribes both parts at once, so skip(1) drops that first item and no other.
+        private fun refreshIfLocal(flow: Flowable<StateResult<List<T>>>) = Flowable.merge(
             flow.take(1)
                 .doOnNext {
                     // Only the first item is checked, so the fetch starts at most once per

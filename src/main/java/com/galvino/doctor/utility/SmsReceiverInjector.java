@@ -14,6 +14,14 @@ public final class SmsReceiverInjector implements MembersInjector
     private Provider<EventBus<Object>> busProvider;
     private Provider<PreferenceUtility> verifierProvider;
 
+    public SmsReceiverInjector(
+        Provider<EventBus<Object>> busProvider,
+        Provider<PreferenceUtility> verifierProvider)
+    {
+        this.busProvider = busProvider;
+        this.verifierProvider = verifierProvider;
+    }
+
     public static void injectEventBus(MySMSBroadcastReceiver instance, EventBus<Object> eventBus)
     {
         instance.bus = eventBus;

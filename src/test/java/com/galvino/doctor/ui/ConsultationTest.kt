@@ -21,6 +21,7 @@ import com.galvino.doctor.Resources
 import com.galvino.doctor.TestApp
 import com.galvino.doctor.data.models.LeadActionDetail
 import com.galvino.doctor.data.persistence.Lead
+import com.galvino.doctor.data.persistence.Medicine
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.jobs.PostLeadActionJob
 import com.galvino.doctor.ui.ask_patient.AskPatientActivity
@@ -98,8 +99,8 @@ class ConsultationTest {
         waitForCall(ask)
         assertEquals("I am Dr. Meera Iyer and I am talking to Ravi Kumar", ask.findViewById<CheckBox>(R.id.cbDrIntro).text.toString().trim())
 
-        ask.findViewById<AutoCompleteTextView>(R.id.actDiseases).setText("Hyp")
-        TestApp.waitFor("the disease search") { ask.findViewById<AutoCompleteTextView>(R.id.actDiseases).adapter?.count == 3 }
+        ask.findViewById<AutoCompleteTextView>(R.id.actDiseases).setText("tension")
+        TestApp.waitFor("the disease search") { ask.findViewById<AutoCompleteTextView>(R.id.actDiseases).adapter?.count == 1 }
         val found = ask.findViewById<AutoCompleteTextView>(R.id.actDiseases).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } }
         assertTrue(found.contains("Hypertension"))
 
@@ -225,13 +226,20 @@ class ConsultationTest {
         }
 
         TestApp.rows(rx.findViewById(R.id.rvMedicines)).first { it.id == Resources.Ids.btnAddMedicine }.performClick()
-        saveMedicine(rx, "AMLO")
+        saveMedicine(rx, "LODIPINE")
         TestApp.waitFor("the new medicine") { medicineNames(rx).contains("AMLODIPINE 10MG") || medicineNames(rx).contains("AMLODIPINE 5MG") }
         val added = medicineNames(rx).last()
         TestApp.rows(rx.findViewById(R.id.rvMedicines)).first { it.id == Resources.Ids.btnAddMedicine }.performClick()
         saveMedicine(rx, added)
         TestApp.waitFor("the duplicate message") { ShadowToast.getTextOfLatestToast() == rx.getString(R.string.add_medicine_duplicate_medicine_error) }
-        (rx.supportFragmentManager.findFragmentByTag(AddMedicineFragment::class.java.canonicalName) as AddMedicineFragment).dismiss()
+        // a medicine picked without pack info keeps nothing of the pack picked before it
+        val sheet = rx.supportFragmentManager.findFragmentByTag(AddMedicineFragment::class.java.canonicalName) as AddMedicineFragment
+        val pack = sheet.dialog!!.findViewById<TextView>(R.id.tvPackInfo)
+        assertTrue(pack.text.isNotEmpty())
+        sheet.showSearchResults(listOf(Medicine("SKU099", "AMLODIPINE 2.5MG", null, null)))
+        sheet.dialog!!.findViewById<AutoCompleteTextView>(R.id.actMedicines).let { it.onItemClickListener.onItemClick(null, it, 0, 0) }
+        assertEquals("", pack.text.toString())
+        sheet.dismiss()
 
         TestApp.rows(rx.findViewById(R.id.rvMedicines)).mapNotNull { it.findViewById<EditText>(Resources.Ids.comment) }.first()
             .setText("Review in two weeks")

@@ -1,6 +1,8 @@
 package com.galvino.doctor.ui
 
 import android.app.DatePickerDialog
+import android.arch.lifecycle.MutableLiveData
+import android.arch.paging.PageKeyedDataSource
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
@@ -15,6 +17,9 @@ import com.galvino.doctor.R
 import com.galvino.doctor.Resources
 import com.galvino.doctor.TestApp
 import com.galvino.doctor.data.models.LeadActionDetail
+import com.galvino.doctor.data.models.LeadDetail
+import com.galvino.doctor.data.persistence.leadpaging.LeadDetailDataSource
+import com.galvino.doctor.data.repository.LeadRepository
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.persistence.LeadAction
 import com.galvino.doctor.data.persistence.PrescribedMedicine
@@ -40,7 +45,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LeadsTest {
@@ -137,6 +145,23 @@ class LeadsTest {
         val landing = landing()
         val list = landing.tab<CompletedLeadsFragment>().view!!.findViewById<RecyclerView>(R.id.rvPatients)
         assertEquals(listOf("Nisha Verma"), names(list))
+    }
+
+    @Test
+    fun aPageThatFailsOfflineIsAskedForAgainLaterNotAtOnce() {
+        val repository = LeadRepository(landing().tab<CompletedLeadsFragment>().api, app.database, app.preferences, app.jobManager)
+        val errors = MutableLiveData<String>()
+        val callback = object : PageKeyedDataSource.LoadCallback<Int, LeadDetail>() {
+            override fun onResult(data: List<LeadDetail>, adjacentPageKey: Int?) = Unit
+        }
+        TestApp.backend.stop()
+        try {
+            Completable.fromAction { LeadDetailDataSource(repository, Lead.LeadStatus.COMPLETED, errors).loadAfter(PageKeyedDataSource.LoadParams(1, 20), callback) }
+                .subscribeOn(Schedulers.io()).timeout(5, TimeUnit.SECONDS).blockingAwait()
+            TestApp.waitFor("the network error") { errors.value != null }
+        } finally {
+            TestApp.startBackend()
+        }
     }
 
     @Test

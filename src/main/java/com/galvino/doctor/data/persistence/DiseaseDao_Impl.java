@@ -131,12 +131,12 @@ public class DiseaseDao_Impl implements DiseaseDao {
 
     @Override
     public Flowable<List<Disease>> getDiseases(String query) {
-        // This is a prefix match: the query is joined with '%', so "dia" matches "diabetes", and
-        // at most 30 rows come back. SQLite LIKE ignores ASCII case, and a % or _ in the query
-        // acts as a wildcard.
-        final String _sql = "SELECT * FROM diseases WHERE name LIKE ? || '%' LIMIT 30";
+        // This is a substring match: the query is wrapped in '%', so "tension" matches
+        // "hypertension", with no row limit. SQLite LIKE ignores ASCII case, and a % or _ in the
+        // query acts as a wildcard.
+        final String _sql = "SELECT * FROM diseases WHERE name LIKE '%' || ? || '%'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        // A null query binds NULL. NULL || '%' is NULL and LIKE NULL matches nothing, so the
+        // A null query binds NULL. '%' || NULL is NULL and LIKE NULL matches nothing, so the
         // result is an empty list.
         if (query == null) {
             _statement.bindNull(1);

@@ -21,8 +21,7 @@ import java.util.concurrent.Callable;
 public class MedicineDao_Impl implements MedicineDao {
     private final RoomDatabase __db;
     /**
-     * The two insertion adapters bind the same columns but handle conflicts differently: single
-     * inserts use INSERT OR IGNORE and batch inserts use INSERT OR REPLACE.
+     * The two insertion adapters bind the same columns, and both replace a row with the same key.
      */
     private final EntityInsertionAdapter __insertionAdapterOfMedicine;
 
@@ -32,11 +31,10 @@ public class MedicineDao_Impl implements MedicineDao {
 
     public MedicineDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        // On a key conflict the stored row stays unchanged, and insertAndReturnId returns -1
-        // instead of a row id.
+        // On a key conflict the stored row is replaced by the new one, as the DAO declares.
         this.__insertionAdapterOfMedicine = new EntityInsertionAdapter<Medicine>(__db) {
             public String createQuery() {
-                return "INSERT OR IGNORE INTO `medicines`(`sku`,`name`,`pack_type`,`pack_size`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `medicines`(`sku`,`name`,`pack_type`,`pack_size`) VALUES (?,?,?,?)";
             }
 
             // Parameter indexes must follow the column order in createQuery: sku, name, pack_type,
@@ -152,12 +150,9 @@ public class MedicineDao_Impl implements MedicineDao {
 
     @Override
     public Flowable<List<Medicine>> findByName(final String name) {
-        // This is a prefix match: "par" matches every name that starts with par. SQLite LIKE
-        // ignores case for ASCII letters, and a % or _ inside name acts as a wildcard. At most 30
-        // rows are returned.
-        final String _sql = "SELECT * FROM medicines WHERE name LIKE ? || '%' LIMIT 30";
+        // This is an exact, case-sensitive match with no row limit. A null name matches nothing.
+        final String _sql = "SELECT * FROM medicines WHERE name = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        // A null name makes the LIKE test NULL, so the Flowable emits only empty lists.
         if (name == null) {
             _statement.bindNull(1);
         } else {
@@ -207,8 +202,9 @@ public class MedicineDao_Impl implements MedicineDao {
 
     @Override
     public Flowable<List<Medicine>> getByName(final String name) {
-        // This is an exact, case-sensitive match with no row limit. A null name matches nothing.
-        final String _sql = "SELECT * FROM medicines WHERE name = ?";
+        // This is a substring match: "cet" matches PARACETAMOL. SQLite LIKE ignores case for ASCII
+        // letters, and a % or _ inside name acts as a wildcard. A null name matches nothing.
+        final String _sql = "SELECT * FROM medicines WHERE name LIKE '%' || ? || '%'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (name == null) {
             _statement.bindNull(1);

@@ -28,9 +28,9 @@ class MedicineSyncRepository @Inject constructor(
             val pageSize = response.payload.size
             // Stops after the final page of the current fromTime window.
             if (response.payload.totalPages - 1 <= page) break
-            // With pageSize 100 the limit is 10000 / 100 = 100, so pages 0 to 100 are fetched
+            // With pageSize 100 the limit is 10000 / 100 = 100, so pages 0 to 99 are fetched
             // before paging restarts at 0 from the last updatedAt.
-            if (page >= PAGE_SIZE / pageSize) {
+            if (page + 1 >= PAGE_SIZE / pageSize) {
                 page = 0
                 fromTime = response.payload.content.last().updatedAt
             } else {

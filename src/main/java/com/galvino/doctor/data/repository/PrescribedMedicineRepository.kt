@@ -26,7 +26,7 @@ class PrescribedMedicineRepository @Inject constructor(
 
     override fun searchMedicines(query: String): Flowable<List<Medicine>> = database.medicineDao().findByName(query)
 
-    override fun getMedicinesForLead(leadId: String): Flowable<List<Medicine>> = searchMedicines(leadId)
+    override fun getMedicinesForLead(leadId: String): Flowable<List<Medicine>> = database.medicineDao().getByName(leadId)
 
     override fun getPrescribedMedicines(): Observable<List<PrescribedMedicine>> = subject
 

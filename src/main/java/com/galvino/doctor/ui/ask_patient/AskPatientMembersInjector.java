@@ -9,14 +9,24 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills AskPatientActivity's injected fields. The provider fields are only read here, so they must
- * be set before injectFields runs, or get() throws NullPointerException.
+ * Fills AskPatientActivity's injected fields from the providers given to the constructor.
  */
 public final class AskPatientMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
   private Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
   private Provider<AskPatientContract.AskPatientPresenter> presenter;
   private Provider<String> phone;
+
+  public AskPatientMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<AskPatientContract.AskPatientPresenter> presenter,
+      Provider<String> phone) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+    this.phone = phone;
+  }
 
   public static void setPresenter(AskPatientActivity instance,
       AskPatientContract.AskPatientPresenter presenter) {

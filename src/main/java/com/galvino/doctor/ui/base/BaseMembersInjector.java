@@ -11,13 +11,20 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects BaseFragment's child fragment injector and api field. Both providers must be set first,
- * or get() throws NullPointerException.
+ * Injects BaseFragment's child fragment injector and api field from the providers given to the
+ * constructor.
  */
 public final class BaseMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
 
   private Provider<Api> api;
+
+  public BaseMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<Api> api) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.api = api;
+  }
 
   public static void setApi(BaseFragment instance, Api api) {
     instance.api = api;

@@ -18,6 +18,15 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
 
   private Provider<String> tagProvider;
 
+  public FragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<ImagePickerContract.PickerPresenter> presenterProvider,
+      Provider<String> tagProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenterProvider = presenterProvider;
+    this.tagProvider = tagProvider;
+  }
+
   public static void setPresenter(
       ImagePickerBottomSheet instance, ImagePickerContract.PickerPresenter presenter) {
     instance.presenter = presenter;

@@ -25,6 +25,23 @@ public final class LandingActivityMembersInjector
     private Provider<EventBus<Object>> dataSource;
     private Provider<com.evernote.android.job.JobManager> jobCreator;
 
+    public LandingActivityMembersInjector(
+        Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+        Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+        Provider<PreferenceUtility> appConfig,
+        Provider<LandingContract.Presenter> navigator,
+        Provider<LandingPagerAdapter> presenter,
+        Provider<EventBus<Object>> dataSource,
+        Provider<com.evernote.android.job.JobManager> jobCreator) {
+        this.fragmentInjector = fragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.appConfig = appConfig;
+        this.navigator = navigator;
+        this.presenter = presenter;
+        this.dataSource = dataSource;
+        this.jobCreator = jobCreator;
+    }
+
     @Override
     public void injectMembers(LandingActivity instance) {
         // The fragment injectors of the base activity are set first, before the activity's own

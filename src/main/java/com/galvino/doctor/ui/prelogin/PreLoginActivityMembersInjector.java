@@ -17,6 +17,15 @@ public final class PreLoginActivityMembersInjector implements MembersInjector<Pr
 
   private Provider<PreLoginContract.Presenter> subcomponentBuilder;
 
+  public PreLoginActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> childFragmentInjector,
+      Provider<PreLoginContract.Presenter> subcomponentBuilder) {
+    this.fragmentInjector = fragmentInjector;
+    this.childFragmentInjector = childFragmentInjector;
+    this.subcomponentBuilder = subcomponentBuilder;
+  }
+
   /**
    * Both fragment injectors are passed on before the presenter is assigned.
    */

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PreLoginPresenterMembersInjector implements MembersInjector<PreLoginPresenter> {
   private Provider<PreLoginContract.View2> viewFactoryProvider;
 
+  public PreLoginPresenterMembersInjector(Provider<PreLoginContract.View2> viewFactoryProvider) {
+    this.viewFactoryProvider = viewFactoryProvider;
+  }
+
   @Override
   public void injectMembers(PreLoginPresenter instance) {
     instance.loginRegisterView = viewFactoryProvider.get();

@@ -57,13 +57,19 @@ class SplashActivity @Inject constructor() : BaseActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_layout)
+    }
 
+    /**
+     * Starts, or after onStop starts again, the load and the routing.
+     */
+    override fun onStart() {
+        super.onStart()
         presenter.start()
     }
 
     /**
      * Clearing the presenter's subscriptions here stops a running load from calling back into a
-     * stopped view.
+     * stopped view; onStart starts it again.
      */
     override fun onStop() {
         presenter.detach()

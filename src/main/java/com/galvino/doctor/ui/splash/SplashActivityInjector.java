@@ -15,6 +15,16 @@ public final class SplashActivityInjector implements MembersInjector
     private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
     private Provider<SplashContract.SplashPresenterApi> presenterProvider;
 
+    public SplashActivityInjector(
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+        Provider<SplashContract.SplashPresenterApi> presenterProvider)
+    {
+        this.childFragmentInjector = childFragmentInjector;
+        this.fragmentInjector = fragmentInjector;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Static so component code can assign the field directly. The field must stay non-private.
      */

@@ -43,11 +43,12 @@ class SplashPresenter @Inject constructor(
         // Each batch is inserted on the io thread, then replaced by the stored row count, which
         // onNext turns into a percentage. With 71570 rows: 71570 * 100 / 143141 = 49.
         val medicineCount = readMedicinesFromAsset()
-                .doOnSubscribe { splashView.showSyncProgress(0) }
                 .flatMap { Flowable.just(medicineDao.insertAll(it)) }
                 .flatMap { Flowable.just(medicineDao.getMedicineCount()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // below subscribeOn, so the progress view is touched on the main thread
+                .doOnSubscribe { splashView.showSyncProgress(0) }
         disposables.add(
                 medicineCount.subscribeBy(onError = { error ->
                     splashView.showSyncFailure()

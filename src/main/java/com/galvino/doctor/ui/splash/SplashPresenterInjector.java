@@ -11,6 +11,11 @@ public final class SplashPresenterInjector implements MembersInjector
 {
     private Provider<SplashContract.SplashView> presenterProvider;
 
+    public SplashPresenterInjector(Provider<SplashContract.SplashView> presenterProvider)
+    {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void injectPresenter(SplashPresenter instance, SplashContract.SplashView presenterProvider)
     {
         // The view field must stay non-private for this assignment to compile.

@@ -94,13 +94,15 @@ class DatabaseTest {
     }
 
     @Test
-    fun medicineSearchMatchesNamePrefixIgnoringCase() {
+    fun medicineSearchMatchesPartOfTheNameIgnoringCaseAndLookupTheWholeName() {
         val db = database()
         io {
             db.medicineDao().insertAll(listOf(Medicine("S1", "PARACETAMOL 500", "strip", 10.0),
                     Medicine("S2", "PANTOPRAZOLE", "strip", 15.0), Medicine("S3", "ASPIRIN PARA", null, null)))
         }
-        assertEquals(listOf("PARACETAMOL 500"), io { db.medicineDao().findByName("para").blockingFirst() }.map { it.name })
+        assertEquals(listOf("PARACETAMOL 500", "ASPIRIN PARA"), io { db.medicineDao().getByName("para").blockingFirst() }.map { it.name })
+        assertEquals(listOf("PARACETAMOL 500"), io { db.medicineDao().findByName("PARACETAMOL 500").blockingFirst() }.map { it.name })
+        assertEquals(emptyList<Medicine>(), io { db.medicineDao().findByName("para").blockingFirst() })
         db.close()
     }
 }

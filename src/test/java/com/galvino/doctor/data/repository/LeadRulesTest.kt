@@ -44,6 +44,9 @@ class LeadRulesTest {
         LocalFirstFetcher.fetchCached(Flowable.just(emptyList<String>()).concatWith(Flowable.never()), Flowable.just(listOf("new")), save).test()
             .assertValue(listOf("new")).assertNoErrors()
         assertEquals(listOf(listOf("new")), saved)
+        // with stored rows, the server's list follows them
+        LocalFirstFetcher.fetchCached(Flowable.just(listOf("stored")).concatWith(Flowable.never()), Flowable.just(listOf("new")), save).test()
+            .assertValues(listOf("stored"), listOf("new"))
     }
 
     @Test

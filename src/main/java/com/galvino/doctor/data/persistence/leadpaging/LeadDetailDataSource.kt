@@ -7,7 +7,9 @@ import com.galvino.doctor.data.models.LeadDetail
 import com.galvino.doctor.data.persistence.Lead
 import com.galvino.doctor.data.repository.LeadRepository
 import timber.log.Timber
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 
 class LeadDetailDataSource(
     private val leadRepository: LeadRepository,
@@ -49,8 +51,9 @@ class LeadDetailDataSource(
             }, {
                 networkError.postValue(it.message)
                 leadDisposable?.dispose()
-                // retry the same page after a failure
-                loadAfter(params, callback)
+                // retry the same page a few seconds after a failure, not at once: offline, the
+                // request would fail again straight away, over and over
+                leadDisposable = Completable.timer(5, TimeUnit.SECONDS).subscribe { loadAfter(params, callback) }
                 Timber.e(it, "Data in getting completed leads")
             })
     }

@@ -269,8 +269,7 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
 
     private fun setScheduleErrorVisibility(visibility : Boolean){
         val toSet = if(visibility) View.VISIBLE else View.GONE
-        if(!visibility)
-            tvDosageScheduleError.visibility = toSet
+        tvDosageScheduleError.visibility = toSet
     }
 
     override fun showSearchResults(medicines: List<Medicine>) {
@@ -284,8 +283,10 @@ constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFra
             selectedSku = selectedMedicine.sku
             actMedicines.dismissDropDown()
             actMedicines.tag = ""
-            // The pack label changes only when both packType and packSize are non-null. Otherwise
-            // it keeps its previous text.
+            // The pack label shows the picked medicine's pack when both packType and packSize are
+            // non-null. Otherwise it is emptied and hidden, so no earlier pick's pack is kept.
+            tvPackInfo.text = ""
+            tvPackInfo.setVisible(false)
             selectedMedicine.packType?.let { packType ->
                     selectedMedicine.packSize?.let {packSize ->
                         tvPackInfo.setVisible(packType.isNotEmpty() || packSize != 0.0)

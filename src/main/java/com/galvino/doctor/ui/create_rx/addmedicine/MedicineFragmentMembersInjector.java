@@ -22,6 +22,17 @@ public final class MedicineFragmentMembersInjector implements MembersInjector {
 
   private Provider<Boolean> isAddMode;
 
+  public MedicineFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<CreateRxContract.Presenter> presenter,
+      Provider<PrescribedMedicine> prescribedMedicine,
+      Provider<Boolean> isAddMode) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.presenter = presenter;
+    this.prescribedMedicine = prescribedMedicine;
+    this.isAddMode = isAddMode;
+  }
+
   public static void setPrescribedMedicine(AddMedicineFragment instance,
       PrescribedMedicine prescribedMedicine) {
     instance.prescribedMedicine = prescribedMedicine;

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class PrescribedMedicineFactory implements Factory {
   private Provider<AddMedicineFragment> fragment;
 
+  public PrescribedMedicineFactory(Provider<AddMedicineFragment> fragment) {
+    this.fragment = fragment;
+  }
+
   public static PrescribedMedicine providePrescribedMedicine(AddMedicineFragment fragment) {
     return Preconditions.checkNotNull(CreateRxModule.providePrescribedMedicine(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Injects RxActivity's framework injectors first, then presenter, leadActionDetail and adapter.
- * Every provider must be set before injectFields runs, or get() throws NullPointerException.
+ * The providers come from the constructor.
  */
 public final class RxActivityMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
@@ -24,6 +24,19 @@ public final class RxActivityMembersInjector implements MembersInjector {
   private Provider<LeadActionDetail> leadActionDetail;
 
   private Provider<CreateRxAdapter> adapter;
+
+  public RxActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+      Provider<CreateRxContract.Presenter> presenter,
+      Provider<LeadActionDetail> leadActionDetail,
+      Provider<CreateRxAdapter> adapter) {
+    this.supportFragmentInjector = supportFragmentInjector;
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+    this.leadActionDetail = leadActionDetail;
+    this.adapter = adapter;
+  }
 
   public static void setLeadActionDetail(RxActivity instance,
       LeadActionDetail leadActionDetail) {

@@ -19,6 +19,15 @@ public final class DetailFragmentMembersInjector implements MembersInjector<Lead
   private Provider<LeadActionContract.LeadActionPresenter> presenter;
   private Provider<Api> api;
 
+  public DetailFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<LeadActionContract.LeadActionPresenter> presenter,
+      Provider<Api> api) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+    this.api = api;
+  }
+
   @Override
   public void injectMembers(LeadActionFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());

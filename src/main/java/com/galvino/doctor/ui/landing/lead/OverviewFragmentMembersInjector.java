@@ -19,6 +19,15 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Co
   private Provider<LeadListContract.LeadListPresenter> presenter;
   private Provider<Api> api;
 
+  public OverviewFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<LeadListContract.LeadListPresenter> presenter,
+      Provider<Api> api) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+    this.api = api;
+  }
+
   @Override
   public void injectMembers(CompletedLeadsFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());

@@ -19,6 +19,15 @@ public final class ScheduleFragmentMembersInjector implements MembersInjector<La
   private Provider<LeadListContract.Presenter> presenter;
   private Provider<Api> api;
 
+  public ScheduleFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<LeadListContract.Presenter> presenter,
+      Provider<Api> api) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenter = presenter;
+    this.api = api;
+  }
+
   @Override
   public void injectMembers(LandingFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());

@@ -18,6 +18,17 @@ public final class OtpFragmentMembersInjector implements MembersInjector<OtpVali
 
   private Provider<String> argument;
 
+  public OtpFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<Api> api,
+      Provider<OtpContract.Presenter> subcomponentBuilder,
+      Provider<String> argument) {
+    this.fragmentInjector = fragmentInjector;
+    this.api = api;
+    this.subcomponentBuilder = subcomponentBuilder;
+    this.argument = argument;
+  }
+
   /**
    * The order is base members, then the presenter, then mobileNumber. Each provider is read once
    * per injection.

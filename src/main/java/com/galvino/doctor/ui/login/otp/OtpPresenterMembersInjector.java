@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class OtpPresenterMembersInjector implements MembersInjector<OtpPresenter> {
   private Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider;
 
+  public OtpPresenterMembersInjector(
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
+    this.googleClientProvider = googleClientProvider;
+  }
+
   @Override
   public void injectMembers(OtpPresenter instance) {
     instance.smsRetrieverClient = googleClientProvider.get();

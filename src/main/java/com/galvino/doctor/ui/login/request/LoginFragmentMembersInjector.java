@@ -17,6 +17,15 @@ public final class LoginFragmentMembersInjector implements MembersInjector<OtpRe
 
   private Provider<OtpPresenter> presenter;
 
+  public LoginFragmentMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<Api> api,
+      Provider<OtpPresenter> presenter) {
+    this.fragmentInjector = fragmentInjector;
+    this.api = api;
+    this.presenter = presenter;
+  }
+
   /**
    * The base-class members are filled first and the presenter last. Each provider is read once per
    * call.

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class LoginPresenterMembersInjector implements MembersInjector<OtpPresenter> {
   private Provider<SmsRetrieverClient> googleClientProvider;
 
+  public LoginPresenterMembersInjector(Provider<SmsRetrieverClient> googleClientProvider) {
+    this.googleClientProvider = googleClientProvider;
+  }
+
   @Override
   public void injectMembers(OtpPresenter instance) {
     instance.smsRetrieverClient = googleClientProvider.get();

@@ -17,6 +17,16 @@ public final class GalleryFragmentInjector implements MembersInjector
     private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<Api> api;
     private Provider<PersonalDetailContract.PersonalDetailPresenter> presenter;
+
+    public GalleryFragmentInjector(
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
+        Provider<Api> api,
+        Provider<PersonalDetailContract.PersonalDetailPresenter> presenter)
+    {
+        this.fragmentInjector = fragmentInjector;
+        this.api = api;
+        this.presenter = presenter;
+    }
     /**
      * Static so component code can assign the field directly. The presenter field must stay
      * non-private.

@@ -18,6 +18,16 @@ public final class CameraFragmentInjector implements MembersInjector
     private Provider<Api> api;
     private Provider<ExtraDetailContract.Presenter> presenter;
 
+    public CameraFragmentInjector(
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
+        Provider<Api> api,
+        Provider<ExtraDetailContract.Presenter> presenter)
+    {
+        this.fragmentInjector = fragmentInjector;
+        this.api = api;
+        this.presenter = presenter;
+    }
+
     /**
      * Static so component code can assign the field directly. The presenter field must stay
      * non-private.

@@ -16,6 +16,16 @@ public final class SignatureActivityInjector implements MembersInjector
     private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
     private Provider<SignatureContract.Presenter> presenterProvider;
 
+    public SignatureActivityInjector(
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
+        Provider<SignatureContract.Presenter> presenterProvider)
+    {
+        this.childFragmentInjector = childFragmentInjector;
+        this.fragmentInjector = fragmentInjector;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Static so component code can assign the field directly. The field must stay non-private.
      */

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LeadDetailFactory implements Factory<LeadDetail> {
     private Provider<RescheduleDialog> dialog;
 
+    public LeadDetailFactory(Provider<RescheduleDialog> dialog) {
+        this.dialog = dialog;
+    }
+
     @Override
     public LeadDetail get() {
         return provideLeadDetail();

@@ -14,6 +14,13 @@ public final class LeadDetailMembersInjector implements MembersInjector<Reschedu
     private Provider<RescheduleContract.Presenter> presenter;
     private Provider<LeadDetail> leadDetail;
 
+    public LeadDetailMembersInjector(
+        Provider<RescheduleContract.Presenter> presenter,
+        Provider<LeadDetail> leadDetail) {
+        this.presenter = presenter;
+        this.leadDetail = leadDetail;
+    }
+
     @Override
     public void injectMembers(RescheduleDialog instance) {
         setPresenterBuilder(instance, presenter.get());
