@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 public final class ApiFactory implements Factory<Api> {
-  private final NetworkModule2 module;
+  private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiFactory(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+  public ApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiFactory create(NetworkModule2 module, Provider<Retrofit> retrofitProvider) {
+  public static ApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new ApiFactory(module, retrofitProvider);
   }
 
   /**
-   * A Retrofit is resolved on each call and handed to NetworkModule2.provideApi. The resulting Api
+   * A Retrofit is resolved on each call and handed to ApiModule.provideApi. The resulting Api
    * is not kept here, so repeated get() calls reach the module again.
    */
   public Api provideApi() {

@@ -17,32 +17,32 @@ public final class AppDatabaseFactory implements Factory<Database> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<Set<Migration>> callbacksProvider;
+  private final Provider<Set<Migration>> migrationsProvider;
 
   public AppDatabaseFactory(
       DatabaseModule module,
       Provider<Application> applicationProvider,
-      Provider<Set<Migration>> callbacksProvider) {
+      Provider<Set<Migration>> migrationsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.callbacksProvider = callbacksProvider;
+    this.migrationsProvider = migrationsProvider;
   }
 
   public static AppDatabaseFactory create(
       DatabaseModule module,
       Provider<Application> applicationProvider,
-      Provider<Set<Migration>> callbacksProvider) {
-    return new AppDatabaseFactory(module, applicationProvider, callbacksProvider);
+      Provider<Set<Migration>> migrationsProvider) {
+    return new AppDatabaseFactory(module, applicationProvider, migrationsProvider);
   }
 
   /**
-   * The whole Set<Migration> from callbacksProvider is passed at once together with the Application, and
+   * The whole Set<Migration> from migrationsProvider is passed at once together with the Application, and
    * an empty set is handed over unchanged. This class keeps no Database, so each get() calls
    * provideDatabase again. A null result throws NullPointerException.
    */
   public Database provideAppDatabase() {
     return Preconditions.checkNotNull(
-        module.provideDatabase(applicationProvider.get(), callbacksProvider.get()),
+        module.provideDatabase(applicationProvider.get(), migrationsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

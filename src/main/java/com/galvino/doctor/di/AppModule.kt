@@ -30,7 +30,7 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideGoogleSignInClient(context: Context): SmsRetrieverClient =
+        fun provideSmsRetrieverClient(context: Context): SmsRetrieverClient =
             SmsRetriever.getClient(context)
 
         @Singleton
@@ -52,7 +52,7 @@ abstract class AppModule {
         @Singleton
         @Provides
         @JvmStatic
-        fun provideAppStore(application: Application): Compressor = Compressor(application)
+        fun provideCompressor(application: Application): Compressor = Compressor(application)
 
     }
 

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class BaseUrlFactory implements Factory<String> {
-  private final NetworkModule2 module;
+  private final ApiModule module;
 
-  public BaseUrlFactory(NetworkModule2 module) {
+  public BaseUrlFactory(ApiModule module) {
     this.module = module;
   }
 
-  public static BaseUrlFactory create(NetworkModule2 module) {
+  public static BaseUrlFactory create(ApiModule module) {
     return new BaseUrlFactory(module);
   }
 

@@ -1,40 +1,47 @@
 package com.galvino.doctor.di;
 
-import com.evernote.android.job.Job;
-import com.galvino.doctor.data.repository.DiseaseRepository;
+import android.app.Application;
+
+import com.evernote.android.job.JobManager;
+import com.galvino.doctor.jobs.AppJobCreator;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobManagerFactory implements Factory<Job> {
+public final class JobManagerFactory implements Factory<JobManager> {
   private final JobModule module;
 
-  private final Provider<DiseaseRepository> dataProvider;
+  private final Provider<Application> applicationProvider;
 
-  public JobManagerFactory(JobModule module, Provider<DiseaseRepository> dataProvider) {
+  private final Provider<AppJobCreator> jobCreatorProvider;
+
+  public JobManagerFactory(
+      JobModule module, Provider<Application> applicationProvider, Provider<AppJobCreator> jobCreatorProvider) {
     this.module = module;
-    this.dataProvider = dataProvider;
+    this.applicationProvider = applicationProvider;
+    this.jobCreatorProvider = jobCreatorProvider;
   }
 
-  public static JobManagerFactory create(JobModule module, Provider<DiseaseRepository> dataProvider) {
-    return new JobManagerFactory(module, dataProvider);
+  public static JobManagerFactory create(
+      JobModule module, Provider<Application> applicationProvider, Provider<AppJobCreator> jobCreatorProvider) {
+    return new JobManagerFactory(module, applicationProvider, jobCreatorProvider);
   }
 
   /**
-   * A DiseaseRepository is fetched from the provider on every call and passed to
-   * provideDiseaseJobCreator. A null result throws NullPointerException with the message below and
-   * is never injected.
+   * The Application and the AppJobCreator are resolved on each call and passed in that order to
+   * provideJobManager. This class keeps no JobManager, so every get() calls the module again. A null
+   * result throws NullPointerException.
    */
-  public Job provideJobManager() {
+  public JobManager provideJobManager() {
     return Preconditions.checkNotNull(
-        module.provideDiseaseJobCreator(dataProvider.get()),
+        module.provideJobManager(applicationProvider.get(), jobCreatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Job get() {
+  public JobManager get() {
     return provideJobManager();
   }
 }

@@ -32,28 +32,28 @@ class JobModule {
     @Provides
     @IntoMap
     @StringKey("DiseaseSyncJob")
-    fun provideDiseaseJobCreator(diseaseRepository: DiseaseRepository): Job {
+    fun provideDiseaseSyncJob(diseaseRepository: DiseaseRepository): Job {
         return DiseaseSyncJob(diseaseRepository)
     }
 
     @Provides
     @IntoMap
     @StringKey(PostLeadActionJob.TAG)
-    fun provideLeadJobCreator(leadRepository: LeadRepository): Job {
+    fun providePostLeadActionJob(leadRepository: LeadRepository): Job {
         return PostLeadActionJob(leadRepository)
     }
 
     @Provides
     @IntoMap
     @StringKey(LeadAlertJob.TAG)
-    fun provideLeadSyncJobCreator(leadRepository: LeadRepository, preferenceUtility: PreferenceUtility): Job {
+    fun provideLeadAlertJob(leadRepository: LeadRepository, preferenceUtility: PreferenceUtility): Job {
         return LeadAlertJob(leadRepository, preferenceUtility)
     }
 
     @Provides
     @IntoMap
     @StringKey(MedicineSyncJob.TAG)
-    fun provideMedicineJobCreator(
+    fun provideMedicineSyncJob(
         medicineRepository: MedicineSyncRepository,
         preferenceUtility: PreferenceUtility
     ): Job {
@@ -63,7 +63,7 @@ class JobModule {
     @Provides
     @IntoMap
     @StringKey(RescheduleLeadJob.TAG)
-    fun provideLeadActionJobCreator(
+    fun provideRescheduleLeadJob(
         database: Database,
         leadRepository: LeadRepository,
         bus: EventBus<Any>
@@ -73,7 +73,7 @@ class JobModule {
     @Provides
     @IntoMap
     @StringKey("MedicineCsvUpdateJob")
-    fun providePrescriptionJobCreator(
+    fun provideMedicineCsvUpdateJob(
         medicineDao: MedicineDao,
         preferenceUtility: PreferenceUtility
     ): Job {

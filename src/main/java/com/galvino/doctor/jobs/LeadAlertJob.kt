@@ -44,7 +44,7 @@ class LeadAlertJob(private val leadsRepository: LeadRepository, private val pref
         try {
             // Waits at most 8 seconds for the leads; a timeout or any other exception gives
             // FAILURE.
-            val leads = leadsRepository.getLeads2(Lead.LeadStatus.ASSIGNED).timeout(8, TimeUnit.SECONDS).blockingFirst()
+            val leads = leadsRepository.getLeads(Lead.LeadStatus.ASSIGNED).timeout(8, TimeUnit.SECONDS).blockingFirst()
             if (!leads.isEmpty()) {
                 val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 // If the service is not a NotificationManager, nothing is posted and the run still
@@ -73,9 +73,8 @@ class LeadAlertJob(private val leadsRepository: LeadRepository, private val pref
         val builder = NotificationCompat.Builder(context, "Lead Alert")
         builder.setWhen(System.currentTimeMillis())
         builder.setSmallIcon(R.mipmap.ic_launcher)
-        // The casts select the CharSequence overloads rather than the String ones
-        builder.setContentTitle(notificationContent as CharSequence)
-        builder.setContentText(notificationContentExtended as CharSequence)
+        builder.setContentTitle(notificationContent)
+        builder.setContentText(notificationContentExtended)
         builder.setStyle(NotificationCompat.BigTextStyle(builder).bigText(notificationContentExtended))
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setCategory(NotificationCompat.CATEGORY_REMINDER)

@@ -94,15 +94,15 @@ class MedicineCsvUpdateJob(private val medicineDao: MedicineDao, private val pre
     override fun onRunJob(params: Job.Params): Job.Result {
         // The import runs only while the flag is unset.
         if (!prefUtility.isMedicineCsvSync) {
-            val completableList = readMedicinesFromCsv().flatMap {
+            val medicineCounts = readMedicinesFromCsv().flatMap {
                 Flowable.just(medicineDao.insertAll(it))
             }.flatMap {
                 Flowable.just(medicineDao.getMedicineCount())
-            }.toList().blockingGet() as List<Int>
+            }.toList().blockingGet()
             // An empty result list gives RESCHEDULE. The flag is set only once the rows are
             // stored, so a failed or rescheduled import runs again.
-            if (!completableList.isEmpty()) prefUtility.setMedicineCsvSync(true)
-            return if (!completableList.isEmpty()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
+            if (!medicineCounts.isEmpty()) prefUtility.setMedicineCsvSync(true)
+            return if (!medicineCounts.isEmpty()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }
         return Job.Result.SUCCESS
 

@@ -45,9 +45,9 @@ class RescheduleLeadJob(private val database: Database, private val leadReposito
             pendingLead?.let {
                 // ResetEvent is posted before the notification is shown.
                 bus.post(ResetEvent)
-                val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Id 11 keeps this separate from the lead alert (id 10), so both can show at once.
-                systemService.notify(11, buildNotification(pendingLead))
+                notificationManager.notify(11, buildNotification(pendingLead))
             }
             // Each run schedules the next, keeping the chain going. Only NoSuchElementException
             // maps to FAILURE.
@@ -72,9 +72,8 @@ class RescheduleLeadJob(private val database: Database, private val leadReposito
         val builder = NotificationCompat.Builder(context, "Rescheduled Lead")
         builder.setWhen(System.currentTimeMillis())
         builder.setSmallIcon(R.mipmap.ic_launcher)
-        // The casts select the CharSequence overloads rather than the String ones
-        builder.setContentTitle(notificationContent as CharSequence)
-        builder.setContentText(notificationContentExtended as CharSequence)
+        builder.setContentTitle(notificationContent)
+        builder.setContentText(notificationContentExtended)
         builder.setStyle(NotificationCompat.BigTextStyle(builder).bigText(notificationContentExtended))
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setCategory(NotificationCompat.CATEGORY_REMINDER)

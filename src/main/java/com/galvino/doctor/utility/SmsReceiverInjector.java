@@ -12,14 +12,14 @@ import javax.inject.Provider;
 public final class SmsReceiverInjector implements MembersInjector
 {
     private Provider<EventBus<Object>> busProvider;
-    private Provider<PreferenceUtility> verifierProvider;
+    private Provider<PreferenceUtility> preferenceUtilityProvider;
 
     public SmsReceiverInjector(
         Provider<EventBus<Object>> busProvider,
-        Provider<PreferenceUtility> verifierProvider)
+        Provider<PreferenceUtility> preferenceUtilityProvider)
     {
         this.busProvider = busProvider;
-        this.verifierProvider = verifierProvider;
+        this.preferenceUtilityProvider = preferenceUtilityProvider;
     }
 
     public static void injectEventBus(MySMSBroadcastReceiver instance, EventBus<Object> eventBus)
@@ -27,10 +27,7 @@ public final class SmsReceiverInjector implements MembersInjector
         instance.bus = eventBus;
     }
 
-    /**
-     * Despite its name, this sets preferenceUtility. The bus comes from injectEventBus.
-     */
-    public static void injectBus(MySMSBroadcastReceiver instance, PreferenceUtility preferenceUtility)
+    public static void injectPreferenceUtility(MySMSBroadcastReceiver instance, PreferenceUtility preferenceUtility)
     {
         instance.preferenceUtility = preferenceUtility;
     }
@@ -38,7 +35,7 @@ public final class SmsReceiverInjector implements MembersInjector
     public void injectFields(MySMSBroadcastReceiver instance)
     {
         SmsReceiverInjector.injectEventBus(instance, busProvider.get());
-        SmsReceiverInjector.injectBus(instance, verifierProvider.get());
+        SmsReceiverInjector.injectPreferenceUtility(instance, preferenceUtilityProvider.get());
     }
 
     @Override

@@ -87,7 +87,7 @@ class LeadRepository @Inject constructor(private val api: Api,
      * FAILED leads come only from the database. Other statuses merge a local page with every lead
      * fetched from the server, then ASSIGNED leads are reordered by reschedule time.
      */
-    fun getLeads2(leadStatus: Lead.LeadStatus, page: Int = 0, count: Int = 20, offset: Int = 0): Flowable<List<LeadDetail>> =
+    fun getLeads(leadStatus: Lead.LeadStatus, page: Int = 0, count: Int = 20, offset: Int = 0): Flowable<List<LeadDetail>> =
             if (leadStatus == Lead.LeadStatus.FAILED) {
                 getLocalLeads(leadStatus)
             } else {
@@ -150,7 +150,7 @@ class LeadRepository @Inject constructor(private val api: Api,
     }
 
     /**
-     * count and offset reach the DAO as strings; the FAILED branch of getLeads2 passes only the
+     * count and offset reach the DAO as strings; the FAILED branch of getLeads passes only the
      * defaults, and a count of -1 is SQLite's "no limit". Medicines and treatment lines are read
      * per lead inside map.
      */

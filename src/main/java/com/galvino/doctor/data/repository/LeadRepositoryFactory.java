@@ -1,7 +1,5 @@
 package com.galvino.doctor.data.repository;
 
-import android.content.Context;
-
 import com.galvino.doctor.data.api.Api;
 import com.galvino.doctor.data.persistence.Database;
 import com.galvino.doctor.utility.PreferenceUtility;
@@ -11,12 +9,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies LogoutManager. It needs the context, API, database, preferences and the
- * com.evernote.android.job.JobManager value.
+ * Supplies LeadRepository from the API, database, preferences and the com.evernote.android.job.JobManager
+ * value. Unlike LogoutManager, it takes no Context.
  */
-public final class LeadRepositoryFactory implements Factory<LogoutManager> {
-  private final Provider<Context> contextProvider;
-
+public final class LeadRepositoryFactory implements Factory<LeadRepository> {
   private final Provider<Api> apiProvider;
 
   private final Provider<Database> databaseProvider;
@@ -26,12 +22,10 @@ public final class LeadRepositoryFactory implements Factory<LogoutManager> {
   private final Provider<com.evernote.android.job.JobManager> jobManagerProvider;
 
   public LeadRepositoryFactory(
-      Provider<Context> contextProvider,
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
-    this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;
@@ -39,18 +33,16 @@ public final class LeadRepositoryFactory implements Factory<LogoutManager> {
   }
 
   @Override
-  public LogoutManager get() {
-    // Arguments follow the constructor's positional order. Each get() calls all five providers and
-    // returns a new LogoutManager.
-    return new LogoutManager(contextProvider.get(), apiProvider.get(), databaseProvider.get(), settingsProvider.get(), jobManagerProvider.get());
+  public LeadRepository get() {
+    // Every call invokes each provider once, in argument order, and returns a new LeadRepository.
+    return new LeadRepository(apiProvider.get(), databaseProvider.get(), settingsProvider.get(), jobManagerProvider.get());
   }
 
   public static LeadRepositoryFactory create(
-      Provider<Context> contextProvider,
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
-    return new LeadRepositoryFactory(contextProvider, apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
+    return new LeadRepositoryFactory(apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
   }
 }

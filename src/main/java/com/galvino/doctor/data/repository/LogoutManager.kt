@@ -50,9 +50,9 @@ class LogoutManager @Inject constructor(
                     cancelAllForTag("PostLeadActionJob")
                     cancelAllForTag("ResheduleLeadJob")
                 }
-                val factory =
+                val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                factory.cancelAll()
+                notificationManager.cancelAll()
                 // Completion is signalled only after every step has run; any exception on the way
                 // goes to onError instead.
                 emitter.onComplete()

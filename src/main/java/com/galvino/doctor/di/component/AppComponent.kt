@@ -9,7 +9,7 @@ import com.galvino.doctor.di.DatabaseModule
 import com.galvino.doctor.di.EmptyModule
 import com.galvino.doctor.di.JobModule
 import com.galvino.doctor.di.NetworkModule
-import com.galvino.doctor.di.NetworkModule2
+import com.galvino.doctor.di.ApiModule
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjectionModule
@@ -26,7 +26,7 @@ import javax.inject.Singleton
     modules = [
         AppModule::class,
         NetworkModule::class,
-        NetworkModule2::class,
+        ApiModule::class,
         JobModule::class,
         DatabaseModule::class,
         EmptyModule::class,

@@ -2,14 +2,14 @@ package com.galvino.doctor.ui.landing
 
 import android.support.v4.app.FragmentManager
 import com.galvino.doctor.di.CompletedLeadsFragmentModule
-import com.galvino.doctor.di.FragmentModule
+import com.galvino.doctor.di.LeadActionFragmentModule
 import com.galvino.doctor.di.LandingFragmentModule
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import kotlin.jvm.JvmStatic
 
-@Module(includes = [FragmentModule::class, CompletedLeadsFragmentModule::class, LandingFragmentModule::class])
+@Module(includes = [LeadActionFragmentModule::class, CompletedLeadsFragmentModule::class, LandingFragmentModule::class])
 abstract class LandingModule {
 
     @Binds

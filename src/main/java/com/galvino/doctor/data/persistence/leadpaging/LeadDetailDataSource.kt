@@ -35,7 +35,7 @@ class LeadDetailDataSource(
                 null
             else
                 currentPage + 1
-        leadDisposable = leadRepository.getLeads2(leadStatus, params.key, params.requestedLoadSize, offset)
+        leadDisposable = leadRepository.getLeads(leadStatus, params.key, params.requestedLoadSize, offset)
             .subscribe({
 
                // A null or empty result skips onResult.
@@ -77,7 +77,7 @@ class LeadDetailDataSource(
             "loadAfter",
             "initial load currentPage : 0 ,loadSize: ${params.requestedLoadSize}"
         )
-        leadRepository.getLeads2(leadStatus, 0, params.requestedLoadSize)
+        leadRepository.getLeads(leadStatus, 0, params.requestedLoadSize)
             .blockingFirst()
             .also {
                 callback.onResult(

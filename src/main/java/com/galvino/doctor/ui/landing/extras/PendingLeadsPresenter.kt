@@ -30,7 +30,7 @@ class PendingLeadsPresenter @Inject constructor(private val view: LeadActionCont
         view.showLoading()
         // Drops the previous load first, so a slower earlier result cannot replace a newer one.
         subscription?.dispose()
-        subscription = leadRepository.getLeads2(view.getLeadStatus())
+        subscription = leadRepository.getLeads(view.getLeadStatus())
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

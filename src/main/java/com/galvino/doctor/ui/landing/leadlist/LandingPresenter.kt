@@ -22,7 +22,7 @@ class LandingPresenter @Inject constructor(private val view: LeadListContract.Vi
         // Drops the previous query so two streams never push lists into the view at once.
         subscription?.dispose()
 
-        val flowable = leadRepository.getLeads2(view.getQuery())
+        val flowable = leadRepository.getLeads(view.getQuery())
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

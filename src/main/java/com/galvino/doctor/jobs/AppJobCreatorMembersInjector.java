@@ -6,10 +6,10 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class JobServiceMembersInjector implements MembersInjector<AppJobCreator> {
+public final class AppJobCreatorMembersInjector implements MembersInjector<AppJobCreator> {
   private Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreators;
 
-  public JobServiceMembersInjector(
+  public AppJobCreatorMembersInjector(
       Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreators) {
     this.jobCreators = jobCreators;
   }

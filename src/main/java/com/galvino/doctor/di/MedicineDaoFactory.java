@@ -8,22 +8,22 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobDaoFactory implements Factory<MedicineDao> {
+public final class MedicineDaoFactory implements Factory<MedicineDao> {
   private final Provider<Database> databaseProvider;
 
-  public JobDaoFactory(Provider<Database> databaseProvider) {
+  public MedicineDaoFactory(Provider<Database> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static JobDaoFactory create(Provider<Database> databaseProvider) {
-    return new JobDaoFactory(databaseProvider);
+  public static MedicineDaoFactory create(Provider<Database> databaseProvider) {
+    return new MedicineDaoFactory(databaseProvider);
   }
 
   /**
    * The MedicineDao is obtained from a Database fetched on each call through the static
    * AppModule.provideMedicineDao. Whether that Database is shared depends on its own binding.
    */
-  public MedicineDao provideJobDao() {
+  public MedicineDao provideMedicineDao() {
     return Preconditions.checkNotNull(
     		AppModule.provideMedicineDao(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -31,6 +31,6 @@ public final class JobDaoFactory implements Factory<MedicineDao> {
 
   @Override
   public MedicineDao get() {
-    return provideJobDao();
+    return provideMedicineDao();
   }
 }

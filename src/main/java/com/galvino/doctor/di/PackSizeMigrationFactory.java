@@ -5,22 +5,22 @@ import android.arch.persistence.room.migration.Migration;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseExecutorFactory implements Factory<Migration> {
+public final class PackSizeMigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
-  public DatabaseExecutorFactory(DatabaseModule module) {
+  public PackSizeMigrationFactory(DatabaseModule module) {
     this.module = module;
   }
 
-  public static DatabaseExecutorFactory create(DatabaseModule module) {
-    return new DatabaseExecutorFactory(module);
+  public static PackSizeMigrationFactory create(DatabaseModule module) {
+    return new PackSizeMigrationFactory(module);
   }
 
   /**
    * Each get() calls providePackSizeMigration afresh because nothing is stored here. A null return
    * throws NullPointerException with the message below.
    */
-  public Migration provideDatabaseExecutor() {
+  public Migration providePackSizeMigration() {
     return Preconditions.checkNotNull(
     		module.providePackSizeMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -28,6 +28,6 @@ public final class DatabaseExecutorFactory implements Factory<Migration> {
 
   @Override
   public Migration get() {
-    return provideDatabaseExecutor();
+    return providePackSizeMigration();
   }
 }

@@ -5,22 +5,22 @@ import android.arch.persistence.room.migration.Migration;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MigrationFactory implements Factory<Migration> {
+public final class LeadActionMigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
-  public MigrationFactory(DatabaseModule module) {
+  public LeadActionMigrationFactory(DatabaseModule module) {
     this.module = module;
   }
 
-  public static MigrationFactory create(DatabaseModule module) {
-    return new MigrationFactory(module);
+  public static LeadActionMigrationFactory create(DatabaseModule module) {
+    return new LeadActionMigrationFactory(module);
   }
 
   /**
    * This takes no inputs and keeps no state. Every call asks provideLeadActionMigration anew, and
    * null throws NullPointerException.
    */
-  public Migration provideMigration() {
+  public Migration provideLeadActionMigration() {
     return Preconditions.checkNotNull(
     		module.provideLeadActionMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -28,6 +28,6 @@ public final class MigrationFactory implements Factory<Migration> {
 
   @Override
   public Migration get() {
-    return provideMigration();
+    return provideLeadActionMigration();
   }
 }

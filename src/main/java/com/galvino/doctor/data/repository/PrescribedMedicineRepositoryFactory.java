@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 /**
  * Builds a PrescribedMedicineRepository from the database and a list of prescribed medicines.
  */
-public final class PrescribedMedicineStoreFactory implements Factory<PrescribedMedicineRepository> {
+public final class PrescribedMedicineRepositoryFactory implements Factory<PrescribedMedicineRepository> {
   private final Provider<Database> databaseProvider;
 
   private final Provider<List<PrescribedMedicine>> prescribedMedicinesProvider;
 
-  public PrescribedMedicineStoreFactory(
+  public PrescribedMedicineRepositoryFactory(
       Provider<Database> databaseProvider,
       Provider<List<PrescribedMedicine>> prescribedMedicinesProvider) {
     this.databaseProvider = databaseProvider;
@@ -30,9 +30,9 @@ public final class PrescribedMedicineStoreFactory implements Factory<PrescribedM
     return new PrescribedMedicineRepository(databaseProvider.get(), prescribedMedicinesProvider.get());
   }
 
-  public static PrescribedMedicineStoreFactory create(
+  public static PrescribedMedicineRepositoryFactory create(
       Provider<Database> databaseProvider,
       Provider<List<PrescribedMedicine>> prescribedMedicinesProvider) {
-    return new PrescribedMedicineStoreFactory(databaseProvider, prescribedMedicinesProvider);
+    return new PrescribedMedicineRepositoryFactory(databaseProvider, prescribedMedicinesProvider);
   }
 }

@@ -5,22 +5,22 @@ import android.arch.persistence.room.migration.Migration;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseHelperFactory implements Factory<Migration> {
+public final class LeadMedicinesMigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
-  public DatabaseHelperFactory(DatabaseModule module) {
+  public LeadMedicinesMigrationFactory(DatabaseModule module) {
     this.module = module;
   }
 
-  public static DatabaseHelperFactory create(DatabaseModule module) {
-    return new DatabaseHelperFactory(module);
+  public static LeadMedicinesMigrationFactory create(DatabaseModule module) {
+    return new LeadMedicinesMigrationFactory(module);
   }
 
   /**
    * Each call delegates to provideLeadMedicinesMigration without caching. A null Migration throws
    * NullPointerException rather than reaching the caller.
    */
-  public Migration provideDatabaseHelper() {
+  public Migration provideLeadMedicinesMigration() {
     return Preconditions.checkNotNull(
     		module.provideLeadMedicinesMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -28,6 +28,6 @@ public final class DatabaseHelperFactory implements Factory<Migration> {
 
   @Override
   public Migration get() {
-    return provideDatabaseHelper();
+    return provideLeadMedicinesMigration();
   }
 }

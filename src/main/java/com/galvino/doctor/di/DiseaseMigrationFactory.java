@@ -5,22 +5,22 @@ import android.arch.persistence.room.migration.Migration;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DatabaseCallbackFactory implements Factory<Migration> {
+public final class DiseaseMigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
-  public DatabaseCallbackFactory(DatabaseModule module) {
+  public DiseaseMigrationFactory(DatabaseModule module) {
     this.module = module;
   }
 
-  public static DatabaseCallbackFactory create(DatabaseModule module) {
-    return new DatabaseCallbackFactory(module);
+  public static DiseaseMigrationFactory create(DatabaseModule module) {
+    return new DiseaseMigrationFactory(module);
   }
 
   /**
    * Each get() calls provideDiseaseMigration again because this factory holds no instance. A null
    * return throws NullPointerException with the message below.
    */
-  public Migration provideDatabaseCallback() {
+  public Migration provideDiseaseMigration() {
     return Preconditions.checkNotNull(
     		module.provideDiseaseMigration(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -28,6 +28,6 @@ public final class DatabaseCallbackFactory implements Factory<Migration> {
 
   @Override
   public Migration get() {
-    return provideDatabaseCallback();
+    return provideDiseaseMigration();
   }
 }

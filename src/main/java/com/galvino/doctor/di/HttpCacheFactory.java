@@ -8,25 +8,25 @@ import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements Factory<Cache> {
+public final class HttpCacheFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public NotificationManagerFactory(NetworkModule module, Provider<Context> contextProvider) {
+  public HttpCacheFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static NotificationManagerFactory create(NetworkModule module, Provider<Context> contextProvider) {
-    return new NotificationManagerFactory(module, contextProvider);
+  public static HttpCacheFactory create(NetworkModule module, Provider<Context> contextProvider) {
+    return new HttpCacheFactory(module, contextProvider);
   }
 
   /**
    * The Context from the provider is handed to NetworkModule.provideHttpCache, and the Cache it
    * returns is what this factory serves. A null return throws NullPointerException.
    */
-  public Cache provideNotificationManager() {
+  public Cache provideHttpCache() {
     return Preconditions.checkNotNull(
     		module.provideHttpCache(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -34,6 +34,6 @@ public final class NotificationManagerFactory implements Factory<Cache> {
 
   @Override
   public Cache get() {
-    return provideNotificationManager();
+    return provideHttpCache();
   }
 }

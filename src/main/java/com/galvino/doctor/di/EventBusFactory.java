@@ -5,18 +5,18 @@ import com.galvino.doctor.data.event.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SerializerFactory implements Factory<EventBus<Object>> {
+public final class EventBusFactory implements Factory<EventBus<Object>> {
   /**
    * The factory holds no state, so one shared INSTANCE serves every caller. Each get() still calls
    * AppModule.provideBus again.
    */
-  private static final SerializerFactory INSTANCE = new SerializerFactory();
+  private static final EventBusFactory INSTANCE = new EventBusFactory();
 
-  public static SerializerFactory instance() {
+  public static EventBusFactory instance() {
     return INSTANCE;
   }
 
-  public EventBus<Object> provideSerializer() {
+  public EventBus<Object> provideBus() {
     return Preconditions.checkNotNull(
     		AppModule.provideBus(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -24,6 +24,6 @@ public final class SerializerFactory implements Factory<EventBus<Object>> {
 
   @Override
   public EventBus<Object> get() {
-    return provideSerializer();
+    return provideBus();
   }
 }

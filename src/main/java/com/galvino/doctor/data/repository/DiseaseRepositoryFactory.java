@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * Supplies DiseaseRepository, built from the API and the database.
  */
-public final class SyncRepositoryFactory implements Factory<DiseaseRepository> {
+public final class DiseaseRepositoryFactory implements Factory<DiseaseRepository> {
   private final Provider<Api> apiProvider;
 
   private final Provider<Database> databaseProvider;
 
-  public SyncRepositoryFactory(Provider<Api> apiProvider,
+  public DiseaseRepositoryFactory(Provider<Api> apiProvider,
       Provider<Database> databaseProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
@@ -27,8 +27,8 @@ public final class SyncRepositoryFactory implements Factory<DiseaseRepository> {
     return new DiseaseRepository(apiProvider.get(), databaseProvider.get());
   }
 
-  public static SyncRepositoryFactory create(Provider<Api> apiProvider,
+  public static DiseaseRepositoryFactory create(Provider<Api> apiProvider,
       Provider<Database> databaseProvider) {
-    return new SyncRepositoryFactory(apiProvider, databaseProvider);
+    return new DiseaseRepositoryFactory(apiProvider, databaseProvider);
   }
 }

@@ -11,14 +11,14 @@ import dagger.internal.Factory;
 /**
  * Supplies MedicineSyncRepository from the API, database and preferences.
  */
-public final class PrescriptionSyncFactory implements Factory<MedicineSyncRepository> {
+public final class MedicineSyncRepositoryFactory implements Factory<MedicineSyncRepository> {
   private final Provider<Api> apiProvider;
 
   private final Provider<Database> databaseProvider;
 
   private final Provider<PreferenceUtility> settingsProvider;
 
-  public PrescriptionSyncFactory(Provider<Api> apiProvider,
+  public MedicineSyncRepositoryFactory(Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider) {
     this.apiProvider = apiProvider;
@@ -33,9 +33,9 @@ public final class PrescriptionSyncFactory implements Factory<MedicineSyncReposi
     return new MedicineSyncRepository(apiProvider.get(), databaseProvider.get(), settingsProvider.get());
   }
 
-  public static PrescriptionSyncFactory create(Provider<Api> apiProvider,
+  public static MedicineSyncRepositoryFactory create(Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider) {
-    return new PrescriptionSyncFactory(apiProvider, databaseProvider, settingsProvider);
+    return new MedicineSyncRepositoryFactory(apiProvider, databaseProvider, settingsProvider);
   }
 }

@@ -10,48 +10,48 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JobDatabaseCacheFactory implements Factory<Job> {
+public final class RescheduleLeadJobFactory implements Factory<Job> {
   private final JobModule module;
 
   private final Provider<Database> databaseProvider;
 
-  private final Provider<LeadRepository> localStoreProvider;
+  private final Provider<LeadRepository> leadRepositoryProvider;
 
-  private final Provider<EventBus<Object>> serializerProvider;
+  private final Provider<EventBus<Object>> busProvider;
 
-  public JobDatabaseCacheFactory(
+  public RescheduleLeadJobFactory(
       JobModule module,
       Provider<Database> databaseProvider,
-      Provider<LeadRepository> localStoreProvider,
-      Provider<EventBus<Object>> serializerProvider) {
+      Provider<LeadRepository> leadRepositoryProvider,
+      Provider<EventBus<Object>> busProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
-    this.localStoreProvider = localStoreProvider;
-    this.serializerProvider = serializerProvider;
+    this.leadRepositoryProvider = leadRepositoryProvider;
+    this.busProvider = busProvider;
   }
 
-  public static JobDatabaseCacheFactory create(
+  public static RescheduleLeadJobFactory create(
       JobModule module,
       Provider<Database> databaseProvider,
-      Provider<LeadRepository> localStoreProvider,
-      Provider<EventBus<Object>> serializerProvider) {
-    return new JobDatabaseCacheFactory(module, databaseProvider, localStoreProvider, serializerProvider);
+      Provider<LeadRepository> leadRepositoryProvider,
+      Provider<EventBus<Object>> busProvider) {
+    return new RescheduleLeadJobFactory(module, databaseProvider, leadRepositoryProvider, busProvider);
   }
 
   /**
    * All three dependencies are resolved on each call, in the order Database, LeadRepository,
-   * EventBus<Object>, which must match provideLeadActionJobCreator's parameters. Whether those
+   * EventBus<Object>, which must match provideRescheduleLeadJob's parameters. Whether those
    * instances are shared is decided by their own bindings, not here. A null result throws
    * NullPointerException.
    */
-  public Job provideJobDatabaseCache() {
+  public Job provideRescheduleLeadJob() {
     return Preconditions.checkNotNull(
-        module.provideLeadActionJobCreator(databaseProvider.get(), localStoreProvider.get(), serializerProvider.get()),
+        module.provideRescheduleLeadJob(databaseProvider.get(), leadRepositoryProvider.get(), busProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Job get() {
-    return provideJobDatabaseCache();
+    return provideRescheduleLeadJob();
   }
 }

@@ -5,22 +5,22 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PicassoFactory implements Factory<Moshi> {
+public final class MoshiFactory implements Factory<Moshi> {
   private final NetworkModule module;
 
-  public PicassoFactory(NetworkModule module) {
+  public MoshiFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static PicassoFactory create(NetworkModule module) {
-    return new PicassoFactory(module);
+  public static MoshiFactory create(NetworkModule module) {
+    return new MoshiFactory(module);
   }
 
   /**
    * This takes no dependencies. Every call goes back to provideMoshi, and a null Moshi throws
    * NullPointerException.
    */
-  public Moshi providePicasso() {
+  public Moshi provideMoshi() {
     return Preconditions.checkNotNull(
     		module.provideMoshi(),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -28,6 +28,6 @@ public final class PicassoFactory implements Factory<Moshi> {
 
   @Override
   public Moshi get() {
-    return providePicasso();
+    return provideMoshi();
   }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 /**
  * Builds an AppJobCreator and gives it the string-keyed map of job providers.
  */
-public final class JobServiceFactory implements Factory<AppJobCreator> {
+public final class AppJobCreatorFactory implements Factory<AppJobCreator> {
   private final Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider;
 
-  public JobServiceFactory(
+  public AppJobCreatorFactory(
       Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider) {
     this.jobCreatorsProvider = jobCreatorsProvider;
   }
@@ -21,12 +21,12 @@ public final class JobServiceFactory implements Factory<AppJobCreator> {
   public AppJobCreator get() {
     AppJobCreator instance = new AppJobCreator();
     // The map is set before the instance is returned, so callers never get one with jobs unset.
-    JobServiceMembersInjector.injectJobCreators(instance, jobCreatorsProvider.get());
+    AppJobCreatorMembersInjector.injectJobCreators(instance, jobCreatorsProvider.get());
     return instance;
   }
 
-  public static JobServiceFactory create(
+  public static AppJobCreatorFactory create(
       Provider<Map<String, Provider<com.evernote.android.job.Job>>> jobCreatorsProvider) {
-    return new JobServiceFactory(jobCreatorsProvider);
+    return new AppJobCreatorFactory(jobCreatorsProvider);
   }
 }

@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
-class NetworkModule2
+class ApiModule
 {
     companion object
 
@@ -54,13 +54,12 @@ class NetworkModule2
     ): Retrofit {
         // Moshi converts request and response bodies; the RxJava2 adapter lets Api methods return
         // Rx types.
-        val builder = Retrofit
+        return Retrofit
                 .Builder()
                 .baseUrl(provideApiUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        return builder
                 .build()
     }
 }

@@ -1,5 +1,7 @@
 package com.galvino.doctor.data.repository;
 
+import android.content.Context;
+
 import com.galvino.doctor.data.api.Api;
 import com.galvino.doctor.data.persistence.Database;
 import com.galvino.doctor.utility.PreferenceUtility;
@@ -9,10 +11,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Supplies LeadRepository from the API, database, preferences and the com.evernote.android.job.JobManager
- * value. Unlike LogoutManager, it takes no Context.
+ * Supplies LogoutManager. It needs the context, API, database, preferences and the
+ * com.evernote.android.job.JobManager value.
  */
-public final class PatientRepositoryFactory implements Factory<LeadRepository> {
+public final class LogoutManagerFactory implements Factory<LogoutManager> {
+  private final Provider<Context> contextProvider;
+
   private final Provider<Api> apiProvider;
 
   private final Provider<Database> databaseProvider;
@@ -21,11 +25,13 @@ public final class PatientRepositoryFactory implements Factory<LeadRepository> {
 
   private final Provider<com.evernote.android.job.JobManager> jobManagerProvider;
 
-  public PatientRepositoryFactory(
+  public LogoutManagerFactory(
+      Provider<Context> contextProvider,
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
+    this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;
@@ -33,16 +39,18 @@ public final class PatientRepositoryFactory implements Factory<LeadRepository> {
   }
 
   @Override
-  public LeadRepository get() {
-    // Every call invokes each provider once, in argument order, and returns a new LeadRepository.
-    return new LeadRepository(apiProvider.get(), databaseProvider.get(), settingsProvider.get(), jobManagerProvider.get());
+  public LogoutManager get() {
+    // Arguments follow the constructor's positional order. Each get() calls all five providers and
+    // returns a new LogoutManager.
+    return new LogoutManager(contextProvider.get(), apiProvider.get(), databaseProvider.get(), settingsProvider.get(), jobManagerProvider.get());
   }
 
-  public static PatientRepositoryFactory create(
+  public static LogoutManagerFactory create(
+      Provider<Context> contextProvider,
       Provider<Api> apiProvider,
       Provider<Database> databaseProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<com.evernote.android.job.JobManager> jobManagerProvider) {
-    return new PatientRepositoryFactory(apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
+    return new LogoutManagerFactory(contextProvider, apiProvider, databaseProvider, settingsProvider, jobManagerProvider);
   }
 }

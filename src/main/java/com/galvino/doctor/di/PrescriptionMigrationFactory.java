@@ -9,18 +9,18 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RoomConfigFactory implements Factory<Migration> {
+public final class PrescriptionMigrationFactory implements Factory<Migration> {
   private final DatabaseModule module;
 
-  private final Provider<PreferenceUtility> utilityProvider;
+  private final Provider<PreferenceUtility> preferenceUtilityProvider;
 
-  public RoomConfigFactory(DatabaseModule module, Provider<PreferenceUtility> utilityProvider) {
+  public PrescriptionMigrationFactory(DatabaseModule module, Provider<PreferenceUtility> preferenceUtilityProvider) {
     this.module = module;
-    this.utilityProvider = utilityProvider;
+    this.preferenceUtilityProvider = preferenceUtilityProvider;
   }
 
-  public static RoomConfigFactory create(DatabaseModule module, Provider<PreferenceUtility> utilityProvider) {
-    return new RoomConfigFactory(module, utilityProvider);
+  public static PrescriptionMigrationFactory create(DatabaseModule module, Provider<PreferenceUtility> preferenceUtilityProvider) {
+    return new PrescriptionMigrationFactory(module, preferenceUtilityProvider);
   }
 
   /**
@@ -28,14 +28,14 @@ public final class RoomConfigFactory implements Factory<Migration> {
    * PreferenceUtility is pulled per call and passed to providePrescriptionMigration. A null result
    * throws NullPointerException.
    */
-  public Migration provideRoomConfig() {
+  public Migration providePrescriptionMigration() {
     return Preconditions.checkNotNull(
-    		module.providePrescriptionMigration(utilityProvider.get()),
+    		module.providePrescriptionMigration(preferenceUtilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Migration get() {
-    return provideRoomConfig();
+    return providePrescriptionMigration();
   }
 }

@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = FragmentModule.FragmentSubcomponent.class)
-public abstract class FragmentModule {
+@Module(subcomponents = LeadActionFragmentModule.LeadActionFragmentSubcomponent.class)
+public abstract class LeadActionFragmentModule {
 
-    private FragmentModule() {
+    private LeadActionFragmentModule() {
 
     }
 
@@ -23,12 +23,12 @@ public abstract class FragmentModule {
     @IntoMap
     @ClassKey(LeadActionFragment.class)
     abstract AndroidInjector.Factory<?>
-    bindFragmentInjectorFactory(FragmentModule.FragmentSubcomponent.FragmentSubcomponentBuilder builder);
+    bindLeadActionFragment(LeadActionFragmentModule.LeadActionFragmentSubcomponent.LeadActionFragmentSubcomponentBuilder builder);
 
     @Subcomponent(modules = LeadActionModule.class)
-    public interface FragmentSubcomponent extends AndroidInjector<LeadActionFragment> {
+    public interface LeadActionFragmentSubcomponent extends AndroidInjector<LeadActionFragment> {
 
         @Subcomponent.Builder
-        abstract class FragmentSubcomponentBuilder extends AndroidInjector.Builder<LeadActionFragment> {}
+        abstract class LeadActionFragmentSubcomponentBuilder extends AndroidInjector.Builder<LeadActionFragment> {}
     }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppUtilsFactory implements Factory<PreferenceUtility> {
+public final class PreferenceUtilityFactory implements Factory<PreferenceUtility> {
   private final Provider<Application> applicationProvider;
 
-  public AppUtilsFactory(Provider<Application> applicationProvider) {
+  public PreferenceUtilityFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AppUtilsFactory create(Provider<Application> applicationProvider) {
-    return new AppUtilsFactory(applicationProvider);
+  public static PreferenceUtilityFactory create(Provider<Application> applicationProvider) {
+    return new PreferenceUtilityFactory(applicationProvider);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class AppUtilsFactory implements Factory<PreferenceUtility> {
    * AppModule.providePreferenceUtility. This class stores no PreferenceUtility, and a null result
    * throws NullPointerException.
    */
-  public PreferenceUtility provideAppUtils() {
+  public PreferenceUtility providePreferenceUtility() {
     return Preconditions.checkNotNull(
     		AppModule.providePreferenceUtility(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -33,6 +33,6 @@ public final class AppUtilsFactory implements Factory<PreferenceUtility> {
 
   @Override
   public PreferenceUtility get() {
-    return provideAppUtils();
+    return providePreferenceUtility();
   }
 }

@@ -8,29 +8,29 @@ import id.zelory.compressor.Compressor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements Factory<Compressor> {
+public final class CompressorFactory implements Factory<Compressor> {
   private final Provider<Application> applicationProvider;
 
-  public AnalyticsFactory(Provider<Application> applicationProvider) {
+  public CompressorFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AnalyticsFactory create(Provider<Application> applicationProvider) {
-    return new AnalyticsFactory(applicationProvider);
+  public static CompressorFactory create(Provider<Application> applicationProvider) {
+    return new CompressorFactory(applicationProvider);
   }
 
   /**
-   * AppModule.provideAppStore is static, so only the Application provider is held and no module
+   * AppModule.provideCompressor is static, so only the Application provider is held and no module
    * instance is needed. A null result throws NullPointerException.
    */
-  public Compressor provideAnalytics() {
+  public Compressor provideCompressor() {
     return Preconditions.checkNotNull(
-    		AppModule.provideAppStore(applicationProvider.get()),
+    		AppModule.provideCompressor(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Compressor get() {
-    return provideAnalytics();
+    return provideCompressor();
   }
 }

@@ -9,29 +9,29 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleSignInClientFactory implements Factory<SmsRetrieverClient> {
+public final class SmsRetrieverClientFactory implements Factory<SmsRetrieverClient> {
   private final Provider<Context> contextProvider;
 
-  public GoogleSignInClientFactory(Provider<Context> contextProvider) {
+  public SmsRetrieverClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static GoogleSignInClientFactory create(Provider<Context> contextProvider) {
-    return new GoogleSignInClientFactory(contextProvider);
+  public static SmsRetrieverClientFactory create(Provider<Context> contextProvider) {
+    return new SmsRetrieverClientFactory(contextProvider);
   }
 
   /**
-   * The Context is resolved per call and passed to the static AppModule.provideGoogleSignInClient.
+   * The Context is resolved per call and passed to the static AppModule.provideSmsRetrieverClient.
    * A null SmsRetrieverClient throws NullPointerException, and no client is cached here.
    */
-  public SmsRetrieverClient provideGoogleSignInClient() {
+  public SmsRetrieverClient provideSmsRetrieverClient() {
     return Preconditions.checkNotNull(
-    		AppModule.provideGoogleSignInClient(contextProvider.get()),
+    		AppModule.provideSmsRetrieverClient(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SmsRetrieverClient get() {
-    return provideGoogleSignInClient();
+    return provideSmsRetrieverClient();
   }
 }

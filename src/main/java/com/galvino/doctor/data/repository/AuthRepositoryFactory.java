@@ -11,14 +11,14 @@ import dagger.internal.Factory;
 /**
  * Supplies AuthRepository from the API, preferences and database.
  */
-public final class TreatmentSyncFactory implements Factory<AuthRepository> {
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
   private final Provider<Api> apiProvider;
 
   private final Provider<PreferenceUtility> settingsProvider;
 
   private final Provider<Database> databaseProvider;
 
-  public TreatmentSyncFactory(Provider<Api> apiProvider,
+  public AuthRepositoryFactory(Provider<Api> apiProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<Database> databaseProvider) {
     this.apiProvider = apiProvider;
@@ -33,9 +33,9 @@ public final class TreatmentSyncFactory implements Factory<AuthRepository> {
     return new AuthRepository(apiProvider.get(), settingsProvider.get(), databaseProvider.get());
   }
 
-  public static TreatmentSyncFactory create(Provider<Api> apiProvider,
+  public static AuthRepositoryFactory create(Provider<Api> apiProvider,
       Provider<PreferenceUtility> settingsProvider,
       Provider<Database> databaseProvider) {
-    return new TreatmentSyncFactory(apiProvider, settingsProvider, databaseProvider);
+    return new AuthRepositoryFactory(apiProvider, settingsProvider, databaseProvider);
   }
 }
