@@ -28,7 +28,7 @@ import com.galvino.doctor.ui.ask_patient.AskPatientActivity
 import com.galvino.doctor.ui.landing.LandingActivity
 import com.galvino.doctor.ui.landing.extras.LeadActionFragment
 import com.galvino.doctor.ui.landing.lead.CompletedLeadsFragment
-import com.galvino.doctor.ui.landing.leadlist.LandingFragment
+import com.galvino.doctor.ui.landing.leadlist.FailedLeadsFragment
 import com.galvino.doctor.ui.landing.pending.reschedule.RescheduleDialog
 import com.galvino.doctor.ui.splash.SplashActivity
 import org.junit.AfterClass
@@ -172,7 +172,7 @@ class LeadsTest {
             app.database.prescribedMedicinesDao().insert(PrescribedMedicine("LD3", "SKU011", "AMLODIPINE 5MG", 30, 30, "DAILY", listOf("morning")))
         }
         val landing = landing()
-        val list = landing.tab<LandingFragment>().view!!.findViewById<RecyclerView>(R.id.rvPatients)
+        val list = landing.tab<FailedLeadsFragment>().view!!.findViewById<RecyclerView>(R.id.rvPatients)
         TestApp.waitFor("the failed lead") { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         list.getChildAt(0).findViewById<Button>(Resources.Ids.btnRetry).performClick()
         TestApp.waitFor("the resend", 15_000) { ShadowToast.getTextOfLatestToast() == "All of your offline leads were synced successfully." }
@@ -212,7 +212,7 @@ class LeadsTest {
             app.database.leadActionDao().insert(LeadAction("LD6", "Migraine", "1 Month", 705, "Nisha", "Verma", 31, "Dr Sen", ""))
         }
         val landing = landing()
-        val list = landing.tab<LandingFragment>().view!!.findViewById<RecyclerView>(R.id.rvPatients)
+        val list = landing.tab<FailedLeadsFragment>().view!!.findViewById<RecyclerView>(R.id.rvPatients)
         TestApp.waitFor("the failed lead") { list.adapter!!.itemCount == 2 && list.childCount == 2 }
         list.getChildAt(0).findViewById<Button>(Resources.Ids.btnRetry).performClick()
         TestApp.waitFor("the resend", 15_000) { ShadowToast.getTextOfLatestToast() == "Some of your leads failed to sync. Please try again." }

@@ -19,27 +19,27 @@ public final class LandingActivityMembersInjector
         implements MembersInjector<LandingActivity> {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
-    private Provider<PreferenceUtility> appConfig;
-    private Provider<LandingContract.Presenter> navigator;
-    private Provider<LandingPagerAdapter> presenter;
-    private Provider<EventBus<Object>> dataSource;
-    private Provider<com.evernote.android.job.JobManager> jobCreator;
+    private Provider<PreferenceUtility> preferences;
+    private Provider<LandingContract.Presenter> presenter;
+    private Provider<LandingPagerAdapter> landingAdapter;
+    private Provider<EventBus<Object>> bus;
+    private Provider<com.evernote.android.job.JobManager> jobManager;
 
     public LandingActivityMembersInjector(
         Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
         Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
-        Provider<PreferenceUtility> appConfig,
-        Provider<LandingContract.Presenter> navigator,
-        Provider<LandingPagerAdapter> presenter,
-        Provider<EventBus<Object>> dataSource,
-        Provider<com.evernote.android.job.JobManager> jobCreator) {
+        Provider<PreferenceUtility> preferences,
+        Provider<LandingContract.Presenter> presenter,
+        Provider<LandingPagerAdapter> landingAdapter,
+        Provider<EventBus<Object>> bus,
+        Provider<com.evernote.android.job.JobManager> jobManager) {
         this.fragmentInjector = fragmentInjector;
         this.frameworkFragmentInjector = frameworkFragmentInjector;
-        this.appConfig = appConfig;
-        this.navigator = navigator;
+        this.preferences = preferences;
         this.presenter = presenter;
-        this.dataSource = dataSource;
-        this.jobCreator = jobCreator;
+        this.landingAdapter = landingAdapter;
+        this.bus = bus;
+        this.jobManager = jobManager;
     }
 
     @Override
@@ -48,43 +48,41 @@ public final class LandingActivityMembersInjector
         // fields.
         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector.get());
         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
-        // The provider named presenter supplies the pager adapter, and navigator supplies the
-        // contract presenter. The target fields follow the setters, not the provider names.
-        injectPresenter(instance, presenter.get());
-        injectNavigator(instance, navigator.get());
-        // pref and preferences each get their own appConfig.get() call.
-        injectAppConfig(instance, appConfig.get());
-        injectDataSource(instance, dataSource.get());
-        injectJobCreator(instance, jobCreator.get());
+        injectLandingAdapter(instance, landingAdapter.get());
+        injectMPresenter(instance, presenter.get());
+        // pref and preferences each get their own preferences.get() call.
+        injectPref(instance, preferences.get());
+        injectBus(instance, bus.get());
+        injectJobManager(instance, jobManager.get());
         // Both preference fields are filled from the same provider.
-        setAppConfig(instance, appConfig.get());
+        injectPreferences(instance, preferences.get());
     }
 
     /**
      * The static setters let a caller set one field without building the whole injector.
      */
-    public static void injectJobCreator(LandingActivity instance, com.evernote.android.job.JobManager jobCreator) {
-        instance.jobManager = jobCreator;
+    public static void injectJobManager(LandingActivity instance, com.evernote.android.job.JobManager jobManager) {
+        instance.jobManager = jobManager;
     }
 
-    public static void injectDataSource(LandingActivity instance, EventBus<Object> dataSource) {
-        instance.bus = dataSource;
+    public static void injectBus(LandingActivity instance, EventBus<Object> bus) {
+        instance.bus = bus;
     }
 
-    public static void injectPresenter(
-            LandingActivity instance, LandingPagerAdapter presenter) {
-        instance.landingAdapter = presenter;
+    public static void injectLandingAdapter(
+            LandingActivity instance, LandingPagerAdapter landingAdapter) {
+        instance.landingAdapter = landingAdapter;
     }
 
-    public static void injectNavigator(LandingActivity instance, LandingContract.Presenter navigator) {
-        instance.mPresenter = navigator;
+    public static void injectMPresenter(LandingActivity instance, LandingContract.Presenter presenter) {
+        instance.mPresenter = presenter;
     }
 
-    public static void injectAppConfig(LandingActivity instance, PreferenceUtility appConfig) {
-        instance.pref = appConfig;
+    public static void injectPref(LandingActivity instance, PreferenceUtility preferences) {
+        instance.pref = preferences;
     }
 
-    public static void setAppConfig(LandingActivity instance, PreferenceUtility appConfig) {
-        instance.preferences = appConfig;
+    public static void injectPreferences(LandingActivity instance, PreferenceUtility preferences) {
+        instance.preferences = preferences;
     }
 }

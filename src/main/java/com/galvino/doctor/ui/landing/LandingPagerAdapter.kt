@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import com.galvino.doctor.ui.landing.extras.LeadActionFragment
 import com.galvino.doctor.ui.landing.lead.CompletedLeadsFragment
-import com.galvino.doctor.ui.landing.leadlist.LandingFragment
+import com.galvino.doctor.ui.landing.leadlist.FailedLeadsFragment
 import javax.inject.Inject
 
 class LandingPagerAdapter @Inject constructor(
@@ -34,13 +34,13 @@ class LandingPagerAdapter @Inject constructor(
     }
 
     /**
-     * Position 2, and any position above it, falls through to LandingFragment.
+     * Position 2, and any position above it, falls through to FailedLeadsFragment.
      */
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> LeadActionFragment.newInstance()
             1 -> CompletedLeadsFragment.newInstance()
-            else -> LandingFragment.create()
+            else -> FailedLeadsFragment.create()
         }
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class LandingPresenter @Inject constructor(
     private val preference: PreferenceUtility,
     private val view: LandingContract.View2,
-    private val doctorRepository: LogoutManager
+    private val logoutManager: LogoutManager
 ) : LandingContract.Presenter {
 
     private object LogoutErrorLogger {
@@ -36,7 +36,7 @@ class LandingPresenter @Inject constructor(
      * clearing completes.
      */
     override fun logout() {
-        val task = doctorRepository.clearAllData()
+        val task = logoutManager.clearAllData()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
@@ -64,7 +64,7 @@ class LandingPresenter @Inject constructor(
      * is never called.
      */
     override fun attach() {
-        val task = doctorRepository.getCurrentDoctor()
+        val task = logoutManager.getCurrentDoctor()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

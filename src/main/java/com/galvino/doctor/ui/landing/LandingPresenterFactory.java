@@ -1,32 +1,40 @@
 package com.galvino.doctor.ui.landing;
 
-import android.support.v4.app.FragmentManager;
+import com.galvino.doctor.data.repository.LogoutManager;
+import com.galvino.doctor.utility.PreferenceUtility;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new LandingPagerAdapter on every get(). Nothing is cached, so the fragment manager is
- * fetched again each time.
+ * Returns a new LandingPresenter on each get(), with no caching. Dependencies are resolved in
+ * constructor order: preferences, then view, then logout manager.
  */
-public final class LandingPresenterFactory implements Factory<LandingPagerAdapter> {
-  private final Provider<FragmentManager> provider;
+public final class LandingPresenterFactory implements Factory<LandingPresenter> {
+    private final Provider<PreferenceUtility> preferences;
+    private final Provider<LandingContract.View2> view;
+    private final Provider<LogoutManager> logoutManager;
 
-  public LandingPresenterFactory(Provider<FragmentManager> provider) {
-    this.provider = provider;
-  }
+    public LandingPresenterFactory(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+        this.preferences = preferences;
+        this.view = view;
+        this.logoutManager = logoutManager;
+    }
 
-  @Override
-  public LandingPagerAdapter get() {
-    return providePresenter();
-  }
+    @Override
+    public LandingPresenter get() {
+        return providePresenter();
+    }
 
-  public static LandingPresenterFactory create(Provider<FragmentManager> provider) {
-    return new LandingPresenterFactory(provider);
-  }
+    /**
+     * Only stores the providers. No dependency is resolved until get() or providePresenter() runs.
+     */
+    public static LandingPresenterFactory create(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+        return new LandingPresenterFactory(preferences, view, logoutManager);
+    }
 
-  public LandingPagerAdapter providePresenter() {
-    return new LandingPagerAdapter(provider.get());
-  }
+    public LandingPresenter providePresenter() {
+        return new LandingPresenter(preferences.get(), view.get(), logoutManager.get());
+    }
 }

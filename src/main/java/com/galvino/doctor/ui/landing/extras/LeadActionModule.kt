@@ -6,7 +6,7 @@ import dagger.Module
 /**
  * The pending tab's bindings, and the injector of the reschedule dialog that it shows.
  */
-@Module(includes = [DetailModule::class])
+@Module(includes = [RescheduleDialogModule::class])
 abstract class LeadActionModule {
 
     @Binds

@@ -10,7 +10,7 @@ import dagger.Module
 abstract class CompletedLeadsModule {
 
     @Binds
-    abstract fun bindPresenter(presenter: LandingPresenter): LeadListContract.LeadListPresenter
+    abstract fun bindPresenter(presenter: CompletedLeadsPresenter): LeadListContract.LeadListPresenter
 
     @Binds
     abstract fun bindView(view: CompletedLeadsFragment): LeadListContract.LeadListView

@@ -13,29 +13,29 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @Module(
-    subcomponents = DetailModule.DetailSubcomponent.class
+    subcomponents = RescheduleDialogModule.RescheduleDialogSubcomponent.class
 )
-public abstract class DetailModule {
+public abstract class RescheduleDialogModule {
   /**
    * The private constructor keeps the module from being subclassed. Dagger only reads its abstract
    * bindings.
    */
-  private DetailModule() {
+  private RescheduleDialogModule() {
   }
 
   /**
    * Binds the subcomponent builder as the injector factory. A RescheduleDialog is therefore
-   * injected through DetailSubcomponent, using RescheduleModule's bindings.
+   * injected through RescheduleDialogSubcomponent, using RescheduleModule's bindings.
    */
   @Binds
   @IntoMap
   @ClassKey(RescheduleDialog.class)
-  abstract AndroidInjector.Factory<?> bindFactory(DetailSubcomponent.DetailSubcomponentBuilder builder);
+  abstract AndroidInjector.Factory<?> bindFactory(RescheduleDialogSubcomponent.RescheduleDialogSubcomponentBuilder builder);
 
   @Subcomponent(modules = RescheduleModule.class)
-  public interface DetailSubcomponent extends AndroidInjector<RescheduleDialog> {
+  public interface RescheduleDialogSubcomponent extends AndroidInjector<RescheduleDialog> {
     @Subcomponent.Builder
-    abstract class DetailSubcomponentBuilder extends AndroidInjector.Builder<RescheduleDialog> {
+    abstract class RescheduleDialogSubcomponentBuilder extends AndroidInjector.Builder<RescheduleDialog> {
     }
   }
 }

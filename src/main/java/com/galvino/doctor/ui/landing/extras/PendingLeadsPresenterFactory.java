@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Creates a new PendingLeadsPresenter per get() from the lead-action view, the lead repository and the
  * event bus. The dependencies are resolved in that order.
  */
-public final class DetailPresenterFactory implements Factory<PendingLeadsPresenter> {
+public final class PendingLeadsPresenterFactory implements Factory<PendingLeadsPresenter> {
   private final Provider<LeadActionContract.LeadActionView> view;
   private final Provider<LeadRepository> leadRepository;
   private final Provider<EventBus<Object>> bus;
 
-  public DetailPresenterFactory(Provider<LeadActionContract.LeadActionView> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
+  public PendingLeadsPresenterFactory(Provider<LeadActionContract.LeadActionView> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
     this.view = view;
     this.leadRepository = leadRepository;
     this.bus = bus;
@@ -30,8 +30,8 @@ public final class DetailPresenterFactory implements Factory<PendingLeadsPresent
   /**
    * Only stores the providers. Nothing is resolved until get().
    */
-  public static DetailPresenterFactory create(Provider<LeadActionContract.LeadActionView> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
-    return new DetailPresenterFactory(view, leadRepository, bus);
+  public static PendingLeadsPresenterFactory create(Provider<LeadActionContract.LeadActionView> view, Provider<LeadRepository> leadRepository, Provider<EventBus<Object>> bus) {
+    return new PendingLeadsPresenterFactory(view, leadRepository, bus);
   }
 
   public PendingLeadsPresenter providePresenter() {

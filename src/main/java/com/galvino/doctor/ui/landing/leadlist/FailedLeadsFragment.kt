@@ -16,7 +16,7 @@ import com.galvino.doctor.utility.extensions.ToastUtils
 import kotlinx.android.synthetic.main.fragment_landing.*
 import javax.inject.Inject
 
-class LandingFragment @Inject constructor() : BaseFragment(), LeadListContract.View {
+class FailedLeadsFragment @Inject constructor() : BaseFragment(), LeadListContract.View {
 
     @Inject
     lateinit var mPresenter: LeadListContract.Presenter
@@ -32,8 +32,8 @@ class LandingFragment @Inject constructor() : BaseFragment(), LeadListContract.V
     override fun getQuery(): Lead.LeadStatus = Lead.LeadStatus.valueOf(leadStatusName)
 
     companion object {
-        fun create(): LandingFragment {
-            return LandingFragment()
+        fun create(): FailedLeadsFragment {
+            return FailedLeadsFragment()
         }
     }
 

@@ -1,4 +1,4 @@
-package com.galvino.doctor.ui.landing.extras;
+package com.galvino.doctor.ui.landing.lead;
 
 import android.support.v4.app.Fragment;
 
@@ -11,17 +11,17 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Injects LeadActionFragment: the support fragment injector first, then the shared api field, then
- * the lead-action presenter.
+ * Injects CompletedLeadsFragment in this order: the support fragment injector, then the shared api
+ * field through BaseMembersInjector, then the lead-list presenter.
  */
-public final class DetailFragmentMembersInjector implements MembersInjector<LeadActionFragment> {
+public final class CompletedLeadsFragmentMembersInjector implements MembersInjector<CompletedLeadsFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private Provider<LeadActionContract.LeadActionPresenter> presenter;
+  private Provider<LeadListContract.LeadListPresenter> presenter;
   private Provider<Api> api;
 
-  public DetailFragmentMembersInjector(
+  public CompletedLeadsFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<LeadActionContract.LeadActionPresenter> presenter,
+      Provider<LeadListContract.LeadListPresenter> presenter,
       Provider<Api> api) {
     this.fragmentInjector = fragmentInjector;
     this.presenter = presenter;
@@ -29,7 +29,7 @@ public final class DetailFragmentMembersInjector implements MembersInjector<Lead
   }
 
   @Override
-  public void injectMembers(LeadActionFragment instance) {
+  public void injectMembers(CompletedLeadsFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
@@ -38,7 +38,9 @@ public final class DetailFragmentMembersInjector implements MembersInjector<Lead
   /**
    * A static setter, so one field can be assigned without an injector instance.
    */
-  public static void injectPresenter(LeadActionFragment instance, LeadActionContract.LeadActionPresenter presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(
+          CompletedLeadsFragment instance,
+          LeadListContract.LeadListPresenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class LandingPresenter @Inject constructor(private val view: LeadListView,
+class CompletedLeadsPresenter @Inject constructor(private val view: LeadListView,
                                            private val leadRepository: LeadRepository,
                                            private val bus: EventBus<Any>) : LeadListPresenter {
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds a new ReschedulePresenter on every get() from the View2 view and the lead repository.
  * Both providers are resolved again on each call, view first.
  */
-public final class LeadPresenterFactory implements Factory<ReschedulePresenter> {
+public final class ReschedulePresenterFactory implements Factory<ReschedulePresenter> {
     private final Provider<RescheduleContract.View2> view;
     private final Provider<LeadRepository> leadRepository;
 
-    public LeadPresenterFactory(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+    public ReschedulePresenterFactory(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
         this.view = view;
         this.leadRepository = leadRepository;
     }
@@ -27,8 +27,8 @@ public final class LeadPresenterFactory implements Factory<ReschedulePresenter> 
     /**
      * Only stores the providers. No presenter exists until get().
      */
-    public static LeadPresenterFactory create(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
-        return new LeadPresenterFactory(view, leadRepository);
+    public static ReschedulePresenterFactory create(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+        return new ReschedulePresenterFactory(view, leadRepository);
     }
 
     public ReschedulePresenter providePresenter() {

@@ -1,4 +1,4 @@
-package com.galvino.doctor.ui.landing.lead;
+package com.galvino.doctor.ui.landing.leadlist;
 
 import android.support.v4.app.Fragment;
 
@@ -11,17 +11,17 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Injects CompletedLeadsFragment in this order: the support fragment injector, then the shared api
- * field through BaseMembersInjector, then the lead-list presenter.
+ * Injects FailedLeadsFragment: the support fragment injector first, then the shared api field, then
+ * the lead-list presenter.
  */
-public final class OverviewFragmentMembersInjector implements MembersInjector<CompletedLeadsFragment> {
+public final class FailedLeadsFragmentMembersInjector implements MembersInjector<FailedLeadsFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private Provider<LeadListContract.LeadListPresenter> presenter;
+  private Provider<LeadListContract.Presenter> presenter;
   private Provider<Api> api;
 
-  public OverviewFragmentMembersInjector(
+  public FailedLeadsFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<LeadListContract.LeadListPresenter> presenter,
+      Provider<LeadListContract.Presenter> presenter,
       Provider<Api> api) {
     this.fragmentInjector = fragmentInjector;
     this.presenter = presenter;
@@ -29,7 +29,7 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Co
   }
 
   @Override
-  public void injectMembers(CompletedLeadsFragment instance) {
+  public void injectMembers(FailedLeadsFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
@@ -38,9 +38,7 @@ public final class OverviewFragmentMembersInjector implements MembersInjector<Co
   /**
    * A static setter, so one field can be assigned without an injector instance.
    */
-  public static void injectPresenter(
-          CompletedLeadsFragment instance,
-          LeadListContract.LeadListPresenter presenter) {
+  public static void injectPresenter(FailedLeadsFragment instance, LeadListContract.Presenter presenter) {
     instance.mPresenter = presenter;
   }
 }

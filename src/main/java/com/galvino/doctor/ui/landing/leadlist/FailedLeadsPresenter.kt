@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class LandingPresenter @Inject constructor(private val view: LeadListContract.View, private val leadRepository: LeadRepository, private val bus: EventBus<Any>) : LeadListContract.Presenter {
+class FailedLeadsPresenter @Inject constructor(private val view: LeadListContract.View, private val leadRepository: LeadRepository, private val bus: EventBus<Any>) : LeadListContract.Presenter {
 
     private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null

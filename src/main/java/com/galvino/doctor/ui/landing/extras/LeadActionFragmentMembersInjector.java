@@ -1,4 +1,4 @@
-package com.galvino.doctor.ui.landing.leadlist;
+package com.galvino.doctor.ui.landing.extras;
 
 import android.support.v4.app.Fragment;
 
@@ -11,17 +11,17 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Injects LandingFragment: the support fragment injector first, then the shared api field, then
- * the lead-list presenter.
+ * Injects LeadActionFragment: the support fragment injector first, then the shared api field, then
+ * the lead-action presenter.
  */
-public final class ScheduleFragmentMembersInjector implements MembersInjector<LandingFragment> {
+public final class LeadActionFragmentMembersInjector implements MembersInjector<LeadActionFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private Provider<LeadListContract.Presenter> presenter;
+  private Provider<LeadActionContract.LeadActionPresenter> presenter;
   private Provider<Api> api;
 
-  public ScheduleFragmentMembersInjector(
+  public LeadActionFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<LeadListContract.Presenter> presenter,
+      Provider<LeadActionContract.LeadActionPresenter> presenter,
       Provider<Api> api) {
     this.fragmentInjector = fragmentInjector;
     this.presenter = presenter;
@@ -29,7 +29,7 @@ public final class ScheduleFragmentMembersInjector implements MembersInjector<La
   }
 
   @Override
-  public void injectMembers(LandingFragment instance) {
+  public void injectMembers(LeadActionFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     BaseMembersInjector.setApi(instance, api.get());
     injectPresenter(instance, presenter.get());
@@ -38,7 +38,7 @@ public final class ScheduleFragmentMembersInjector implements MembersInjector<La
   /**
    * A static setter, so one field can be assigned without an injector instance.
    */
-  public static void injectPresenter(LandingFragment instance, LeadListContract.Presenter presenter) {
-    instance.mPresenter = presenter;
+  public static void injectPresenter(LeadActionFragment instance, LeadActionContract.LeadActionPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
 /**
  * Supplies the landing activity's FragmentManager through LandingModule.
  */
-public final class LandingFragmentFactory implements Factory<FragmentManager> {
+public final class FragmentManagerFactory implements Factory<FragmentManager> {
     private final Provider<LandingActivity> activityProvider;
 
-    public LandingFragmentFactory(Provider<LandingActivity> activityProvider) {
+    public FragmentManagerFactory(Provider<LandingActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
     @Override
     public FragmentManager get() {
-        return provideFragment();
+        return provideFragmentManager();
     }
 
-    public static LandingFragmentFactory create(Provider<LandingActivity> activityProvider) {
-        return new LandingFragmentFactory(activityProvider);
+    public static FragmentManagerFactory create(Provider<LandingActivity> activityProvider) {
+        return new FragmentManagerFactory(activityProvider);
     }
 
-    public FragmentManager provideFragment() {
+    public FragmentManager provideFragmentManager() {
         return Preconditions.checkNotNull(
                 LandingModule.provideFragmentManager(activityProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Sets the dialog's presenter, then its lead detail. Neither setter reads the other field, so the
  * order carries no dependency.
  */
-public final class LeadDetailMembersInjector implements MembersInjector<RescheduleDialog> {
+public final class RescheduleDialogMembersInjector implements MembersInjector<RescheduleDialog> {
     private Provider<RescheduleContract.Presenter> presenter;
     private Provider<LeadDetail> leadDetail;
 
-    public LeadDetailMembersInjector(
+    public RescheduleDialogMembersInjector(
         Provider<RescheduleContract.Presenter> presenter,
         Provider<LeadDetail> leadDetail) {
         this.presenter = presenter;
@@ -23,18 +23,18 @@ public final class LeadDetailMembersInjector implements MembersInjector<Reschedu
 
     @Override
     public void injectMembers(RescheduleDialog instance) {
-        setPresenterBuilder(instance, presenter.get());
-        setLeadDetail(instance, leadDetail.get());
+        injectPresenter(instance, presenter.get());
+        injectLeadDetail(instance, leadDetail.get());
     }
 
-    public static void setPresenterBuilder(RescheduleDialog instance, RescheduleContract.Presenter presenter) {
+    public static void injectPresenter(RescheduleDialog instance, RescheduleContract.Presenter presenter) {
         instance.presenter = presenter;
     }
 
     /**
      * A static setter, so one field can be assigned without an injector instance.
      */
-    public static void setLeadDetail(RescheduleDialog instance, LeadDetail leadDetail) {
+    public static void injectLeadDetail(RescheduleDialog instance, LeadDetail leadDetail) {
         instance.leadDetail = leadDetail;
     }
 }
