@@ -5,5 +5,5 @@ import dagger.Module
 /**
  * The injectors of the login screen's two steps.
  */
-@Module(includes = [LoginFragmentModule::class, OtpFragmentModule::class])
+@Module(includes = [OtpRequestFragmentModule::class, OtpValidationFragmentModule::class])
 abstract class LoginModule

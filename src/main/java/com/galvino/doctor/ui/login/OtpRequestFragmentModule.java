@@ -2,7 +2,7 @@ package com.galvino.doctor.ui.login;
 
 import android.support.v4.app.Fragment;
 
-import com.galvino.doctor.ui.login.request.OtpModule;
+import com.galvino.doctor.ui.login.request.OtpRequestModule;
 import com.galvino.doctor.ui.login.request.OtpRequestFragment;
 
 import dagger.Binds;
@@ -16,27 +16,27 @@ import dagger.multibindings.IntoMap;
  * Listing the subcomponent here lets Dagger supply its builder to the binding below; without it,
  * the builder for OtpRequestFragment cannot be created.
  */
-@Module(subcomponents = LoginFragmentModule.LoginFragmentSubcomponent.class)
-public abstract class LoginFragmentModule {
+@Module(subcomponents = OtpRequestFragmentModule.OtpRequestFragmentSubcomponent.class)
+public abstract class OtpRequestFragmentModule {
 
-    private LoginFragmentModule() {
+    private OtpRequestFragmentModule() {
     }
 
-    @Subcomponent(modules = OtpModule.class)
-    public interface LoginFragmentSubcomponent extends AndroidInjector<OtpRequestFragment> {
+    @Subcomponent(modules = OtpRequestModule.class)
+    public interface OtpRequestFragmentSubcomponent extends AndroidInjector<OtpRequestFragment> {
 
         @Subcomponent.Builder
-        abstract class LoginFragmentSubcomponentBuilder extends
+        abstract class OtpRequestFragmentSubcomponentBuilder extends
                 AndroidInjector.Builder<OtpRequestFragment> {
         }
     }
 
     /**
-     * Serves injection requests for OtpRequestFragment through LoginFragmentSubcomponent.
+     * Serves injection requests for OtpRequestFragment through OtpRequestFragmentSubcomponent.
      */
     @Binds
     @IntoMap
     @ClassKey(OtpRequestFragment.class)
     abstract AndroidInjector.Factory<?>
-    bindLoginFragment(LoginFragmentSubcomponent.LoginFragmentSubcomponentBuilder builder);
+    bindOtpRequestFragment(OtpRequestFragmentSubcomponent.OtpRequestFragmentSubcomponentBuilder builder);
 }

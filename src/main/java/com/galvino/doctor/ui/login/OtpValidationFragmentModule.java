@@ -12,31 +12,27 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = OtpFragmentModule.OtpFragmentSubcomponent.class)
-public abstract class OtpFragmentModule {
+@Module(subcomponents = OtpValidationFragmentModule.OtpValidationFragmentSubcomponent.class)
+public abstract class OtpValidationFragmentModule {
 
-    private OtpFragmentModule() {
+    private OtpValidationFragmentModule() {
     }
 
-    /**
-     * This is the OtpModule from the otp package, not the request-package one used by
-     * LoginFragmentModule.
-     */
     @Subcomponent(modules = OtpModule.class)
-    public interface OtpFragmentSubcomponent extends AndroidInjector<OtpValidationFragment> {
+    public interface OtpValidationFragmentSubcomponent extends AndroidInjector<OtpValidationFragment> {
 
         @Subcomponent.Builder
-        abstract class OtpFragmentSubcomponentBuilder extends
+        abstract class OtpValidationFragmentSubcomponentBuilder extends
                 AndroidInjector.Builder<OtpValidationFragment> {
         }
     }
 
     /**
-     * Serves injection requests for OtpValidationFragment through OtpFragmentSubcomponent.
+     * Serves injection requests for OtpValidationFragment through OtpValidationFragmentSubcomponent.
      */
     @Binds
     @IntoMap
     @ClassKey(OtpValidationFragment.class)
     abstract AndroidInjector.Factory<?>
-    bindOtpFragment(OtpFragmentSubcomponent.OtpFragmentSubcomponentBuilder builder);
+    bindOtpValidationFragment(OtpValidationFragmentSubcomponent.OtpValidationFragmentSubcomponentBuilder builder);
 }

@@ -13,17 +13,17 @@ public final class PreLoginActivityMembersInjector implements MembersInjector<Pr
   /**
    * Holds the injector for platform fragments, kept separate from the support-library one above.
    */
-  private Provider<DispatchingAndroidInjector<android.app.Fragment>> childFragmentInjector;
+  private Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
-  private Provider<PreLoginContract.Presenter> subcomponentBuilder;
+  private Provider<PreLoginContract.Presenter> presenter;
 
   public PreLoginActivityMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<DispatchingAndroidInjector<android.app.Fragment>> childFragmentInjector,
-      Provider<PreLoginContract.Presenter> subcomponentBuilder) {
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<PreLoginContract.Presenter> presenter) {
     this.fragmentInjector = fragmentInjector;
-    this.childFragmentInjector = childFragmentInjector;
-    this.subcomponentBuilder = subcomponentBuilder;
+    this.frameworkFragmentInjector = frameworkFragmentInjector;
+    this.presenter = presenter;
   }
 
   /**
@@ -32,14 +32,14 @@ public final class PreLoginActivityMembersInjector implements MembersInjector<Pr
   @Override
   public void injectMembers(PreLoginActivity instance) {
     dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector.get());
-    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, childFragmentInjector.get());
-    instance.presenter = subcomponentBuilder.get();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+    instance.presenter = presenter.get();
   }
 
   /**
    * Sets only the presenter and leaves the fragment injectors as they were.
    */
-  public static void injectBuilder(PreLoginActivity instance, PreLoginContract.Presenter builder) {
-    instance.presenter = builder;
+  public static void injectPresenter(PreLoginActivity instance, PreLoginContract.Presenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter> {
   private final Provider<Api> apiProvider;
 
-  private final Provider<PreferenceUtility> utilityProvider;
+  private final Provider<PreferenceUtility> preferenceUtilityProvider;
 
-  private final Provider<PreLoginContract.View2> viewFactoryProvider;
+  private final Provider<PreLoginContract.View2> viewProvider;
 
   public PreLoginPresenterFactory(
       Provider<Api> apiProvider,
-      Provider<PreferenceUtility> utilityProvider,
-      Provider<PreLoginContract.View2> viewFactoryProvider) {
+      Provider<PreferenceUtility> preferenceUtilityProvider,
+      Provider<PreLoginContract.View2> viewProvider) {
     this.apiProvider = apiProvider;
-    this.utilityProvider = utilityProvider;
-    this.viewFactoryProvider = viewFactoryProvider;
+    this.preferenceUtilityProvider = preferenceUtilityProvider;
+    this.viewProvider = viewProvider;
   }
 
   /**
-   * Returns a new presenter on every call, with the view taken from viewFactoryProvider at that
+   * Returns a new presenter on every call, with the view taken from viewProvider at that
    * moment.
    */
   @Override
   public PreLoginPresenter get() {
-    PreLoginPresenter instance = new PreLoginPresenter(apiProvider.get(), utilityProvider.get());
-    PreLoginPresenterMembersInjector.injectView(instance, viewFactoryProvider.get());
+    PreLoginPresenter instance = new PreLoginPresenter(apiProvider.get(), preferenceUtilityProvider.get());
+    PreLoginPresenterMembersInjector.injectView(instance, viewProvider.get());
     return instance;
   }
 
@@ -43,8 +43,8 @@ public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter
    */
   public static PreLoginPresenterFactory create(
       Provider<Api> apiProvider,
-      Provider<PreferenceUtility> utilityProvider,
-      Provider<PreLoginContract.View2> viewFactoryProvider) {
-    return new PreLoginPresenterFactory(apiProvider, utilityProvider, viewFactoryProvider);
+      Provider<PreferenceUtility> preferenceUtilityProvider,
+      Provider<PreLoginContract.View2> viewProvider) {
+    return new PreLoginPresenterFactory(apiProvider, preferenceUtilityProvider, viewProvider);
   }
 }

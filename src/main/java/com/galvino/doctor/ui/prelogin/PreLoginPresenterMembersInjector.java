@@ -5,15 +5,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PreLoginPresenterMembersInjector implements MembersInjector<PreLoginPresenter> {
-  private Provider<PreLoginContract.View2> viewFactoryProvider;
+  private Provider<PreLoginContract.View2> viewProvider;
 
-  public PreLoginPresenterMembersInjector(Provider<PreLoginContract.View2> viewFactoryProvider) {
-    this.viewFactoryProvider = viewFactoryProvider;
+  public PreLoginPresenterMembersInjector(Provider<PreLoginContract.View2> viewProvider) {
+    this.viewProvider = viewProvider;
   }
 
   @Override
   public void injectMembers(PreLoginPresenter instance) {
-    instance.loginRegisterView = viewFactoryProvider.get();
+    instance.loginRegisterView = viewProvider.get();
   }
 
   /**

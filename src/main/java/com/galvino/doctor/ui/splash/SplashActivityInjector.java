@@ -11,33 +11,33 @@ import javax.inject.Provider;
  */
 public final class SplashActivityInjector implements MembersInjector
 {
-    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector;
-    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
-    private Provider<SplashContract.SplashPresenterApi> presenterProvider;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private Provider<SplashContract.SplashPresenterApi> presenter;
 
     public SplashActivityInjector(
-        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector,
-        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
-        Provider<SplashContract.SplashPresenterApi> presenterProvider)
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+        Provider<SplashContract.SplashPresenterApi> presenter)
     {
-        this.childFragmentInjector = childFragmentInjector;
-        this.fragmentInjector = fragmentInjector;
-        this.presenterProvider = presenterProvider;
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.presenter = presenter;
     }
 
     /**
      * Static so component code can assign the field directly. The field must stay non-private.
      */
-    public static void injectPresenter(SplashActivity instance, SplashContract.SplashPresenterApi presenterProvider)
+    public static void injectPresenter(SplashActivity instance, SplashContract.SplashPresenterApi presenter)
     {
-        instance.presenter = presenterProvider;
+        instance.presenter = presenter;
     }
 
     public void injectFields(SplashActivity instance)
     {
-        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjector.get());
-        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
-        SplashActivityInjector.injectPresenter(instance, presenterProvider.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+        SplashActivityInjector.injectPresenter(instance, presenter.get());
     }
 
     @Override

@@ -70,49 +70,49 @@ class SplashPresenter @Inject constructor(
         prefUtils.setMedicineCsvSync(true)
         // BUFFER holds every batch not yet consumed in memory.
         return Flowable.create({ emitter ->
-            val am = context.assets
-            var `is`: InputStream? = null
+            val assetManager = context.assets
+            var inputStream: InputStream? = null
             try {
-                `is` = am.open("medicines.csv")
+                inputStream = assetManager.open("medicines.csv")
             } catch (e: IOException) {
                 emitter.onError(e)
             }
 
-            val reader = BufferedReader(InputStreamReader(`is`, Charset.forName("UTF-8")))
+            val reader = BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8")))
             var line = reader.readLine()
-            val bms = ArrayList<Medicine>()
+            val medicines = ArrayList<Medicine>()
             // The loop ends on cancellation or when readLine returns null.
             while (!emitter.isCancelled) {
                 // each row: sku, mrp, name, company
-                val st = StringTokenizer(line, ",")
+                val tokenizer = StringTokenizer(line, ",")
                 var name = ""
                 var company = ""
                 var sku = ""
                 var mrp = 0.0
                 try {
-                    sku = st.nextToken()
+                    sku = tokenizer.nextToken()
                     // A non-numeric mrp is not caught here and ends the stream through onError.
-                    mrp = st.nextToken().toDouble()
-                    name = st.nextToken().toUpperCase()
-                    company = st.nextToken()
+                    mrp = tokenizer.nextToken().toDouble()
+                    name = tokenizer.nextToken().toUpperCase()
+                    company = tokenizer.nextToken()
                 } catch (e: NoSuchElementException) {
                     Timber.d("sku is $sku and name is $name")
                 }
 
 
-                val bm = Medicine(sku, name, company, mrp)
-                bms.add(bm)
+                val medicine = Medicine(sku, name, company, mrp)
+                medicines.add(medicine)
                 // hand rows downstream in batches
-                if (bms.size > 25000) {
-                    emitter.onNext(bms)
-                    bms.clear()
+                if (medicines.size > 25000) {
+                    emitter.onNext(medicines)
+                    medicines.clear()
                     Timber.d("data send")
                 }
                 line = reader.readLine() ?: break
             }
             // Sends the rows left after the last full batch; an empty remainder is not sent.
-            if (bms.size > 0)
-                emitter.onNext(bms)
+            if (medicines.size > 0)
+                emitter.onNext(medicines)
             emitter.onComplete()
 
         }, BackpressureStrategy.BUFFER)

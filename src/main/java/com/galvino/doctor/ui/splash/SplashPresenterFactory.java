@@ -14,34 +14,34 @@ import javax.inject.Provider;
 public final class SplashPresenterFactory implements dagger.internal.Factory
 {
     private final Provider<Api> apiProvider;
-    private final Provider<MedicineDao> persistenceProvider;
-    private final Provider<PreferenceUtility> utilityProvider;
+    private final Provider<MedicineDao> medicineDaoProvider;
+    private final Provider<PreferenceUtility> preferenceUtilityProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<SplashContract.SplashView> presenterProvider;
+    private final Provider<SplashContract.SplashView> viewProvider;
 
-    public SplashPresenterFactory(Provider<Api> apiProvider, Provider<MedicineDao> persistenceProvider, Provider<PreferenceUtility> utilityProvider, Provider<Context> contextProvider, Provider<SplashContract.SplashView> presenterProvider)
+    public SplashPresenterFactory(Provider<Api> apiProvider, Provider<MedicineDao> medicineDaoProvider, Provider<PreferenceUtility> preferenceUtilityProvider, Provider<Context> contextProvider, Provider<SplashContract.SplashView> viewProvider)
     {
         this.apiProvider = apiProvider;
-        this.persistenceProvider = persistenceProvider;
-        this.utilityProvider = utilityProvider;
+        this.medicineDaoProvider = medicineDaoProvider;
+        this.preferenceUtilityProvider = preferenceUtilityProvider;
         this.contextProvider = contextProvider;
-        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
     }
 
     public SplashPresenter newInstance()
     {
         // Argument order must follow SplashPresenter's constructor: api, dao, preferences,
         // context.
-        SplashPresenter instance = new SplashPresenter(apiProvider.get(), persistenceProvider.get(), utilityProvider.get(), contextProvider.get());
+        SplashPresenter instance = new SplashPresenter(apiProvider.get(), medicineDaoProvider.get(), preferenceUtilityProvider.get(), contextProvider.get());
         // The view is set only after the constructor returns. The constructor therefore cannot
         // rely on this factory having set it.
-        SplashPresenterInjector.injectPresenter(instance, presenterProvider.get());
+        SplashPresenterInjector.injectSplashView(instance, viewProvider.get());
         return instance;
     }
 
-    public static SplashPresenterFactory create(Provider<Api> apiProvider, Provider<MedicineDao> persistenceProvider, Provider<PreferenceUtility> utilityProvider, Provider<Context> contextProvider, Provider<SplashContract.SplashView> presenterProvider)
+    public static SplashPresenterFactory create(Provider<Api> apiProvider, Provider<MedicineDao> medicineDaoProvider, Provider<PreferenceUtility> preferenceUtilityProvider, Provider<Context> contextProvider, Provider<SplashContract.SplashView> viewProvider)
     {
-        return new SplashPresenterFactory(apiProvider, persistenceProvider, utilityProvider, contextProvider, presenterProvider);
+        return new SplashPresenterFactory(apiProvider, medicineDaoProvider, preferenceUtilityProvider, contextProvider, viewProvider);
     }
 
     @Override

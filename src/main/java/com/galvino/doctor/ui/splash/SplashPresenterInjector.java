@@ -9,22 +9,22 @@ import javax.inject.Provider;
  */
 public final class SplashPresenterInjector implements MembersInjector
 {
-    private Provider<SplashContract.SplashView> presenterProvider;
+    private Provider<SplashContract.SplashView> viewProvider;
 
-    public SplashPresenterInjector(Provider<SplashContract.SplashView> presenterProvider)
+    public SplashPresenterInjector(Provider<SplashContract.SplashView> viewProvider)
     {
-        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
     }
 
-    public static void injectPresenter(SplashPresenter instance, SplashContract.SplashView presenterProvider)
+    public static void injectSplashView(SplashPresenter instance, SplashContract.SplashView view)
     {
         // The view field must stay non-private for this assignment to compile.
-        instance.splashView = presenterProvider;
+        instance.splashView = view;
     }
 
     public void injectFields(SplashPresenter instance)
     {
-        SplashPresenterInjector.injectPresenter(instance, presenterProvider.get());
+        SplashPresenterInjector.injectSplashView(instance, viewProvider.get());
     }
 
     @Override

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Derives the mobile number from the fragment, so the fragment must be available before this
  * String is requested.
  */
-public final class OtpTokenFactory implements Factory<String> {
-  private final Provider<OtpValidationFragment> moduleProvider;
+public final class MobileNumberFactory implements Factory<String> {
+  private final Provider<OtpValidationFragment> fragmentProvider;
 
-  public OtpTokenFactory(Provider<OtpValidationFragment> moduleProvider) {
-    this.moduleProvider = moduleProvider;
+  public MobileNumberFactory(Provider<OtpValidationFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
@@ -21,17 +21,17 @@ public final class OtpTokenFactory implements Factory<String> {
     // A null number fails here with a NullPointerException instead of reaching a consumer that
     // expects a value.
     return Preconditions.checkNotNull(
-        OtpModule.provideMobileNumberFromFragment(moduleProvider.get()),
+        OtpModule.provideMobileNumberFromFragment(fragmentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OtpTokenFactory create(Provider<OtpValidationFragment> moduleProvider) {
-    return new OtpTokenFactory(moduleProvider);
+  public static MobileNumberFactory create(Provider<OtpValidationFragment> fragmentProvider) {
+    return new MobileNumberFactory(fragmentProvider);
   }
 
   /** Proxies {@link OtpModule#provideMobileNumberFromFragment(OtpValidationFragment)}. */
-  public static String provideMobileNumberFromFragment(OtpValidationFragment module) {
+  public static String provideMobileNumberFromFragment(OtpValidationFragment fragment) {
     return Preconditions.checkNotNull(
-        OtpModule.provideMobileNumberFromFragment(module), "Cannot return null from a non-@Nullable @Provides method");
+        OtpModule.provideMobileNumberFromFragment(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

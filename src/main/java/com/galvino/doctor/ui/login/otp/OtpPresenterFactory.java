@@ -8,31 +8,31 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the otp-package OtpPresenter from four constructor values. The client is injected into a
+ * Builds the OtpPresenter from four constructor values. The client is injected into a
  * field afterwards.
  */
 public final class OtpPresenterFactory implements Factory<OtpPresenter> {
-  private final Provider<OtpContract.View2> subcomponentBuilderProvider;
+  private final Provider<OtpContract.View2> viewProvider;
 
-  private final Provider<AuthRepository> dataSourceProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<EventBus<Object>> resultRepositoryProvider;
+  private final Provider<EventBus<Object>> busProvider;
 
-  private final Provider<String> argumentProvider;
+  private final Provider<String> mobileProvider;
 
-  private final Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider;
+  private final Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider;
 
   public OtpPresenterFactory(
-      Provider<OtpContract.View2> subcomponentBuilderProvider,
-      Provider<AuthRepository> dataSourceProvider,
-      Provider<EventBus<Object>> resultRepositoryProvider,
-      Provider<String> argumentProvider,
-      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
-    this.subcomponentBuilderProvider = subcomponentBuilderProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.resultRepositoryProvider = resultRepositoryProvider;
-    this.argumentProvider = argumentProvider;
-    this.googleClientProvider = googleClientProvider;
+      Provider<OtpContract.View2> viewProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<EventBus<Object>> busProvider,
+      Provider<String> mobileProvider,
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider) {
+    this.viewProvider = viewProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.busProvider = busProvider;
+    this.mobileProvider = mobileProvider;
+    this.smsRetrieverClientProvider = smsRetrieverClientProvider;
   }
 
   /**
@@ -43,13 +43,13 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
   public OtpPresenter get() {
     OtpPresenter instance =
         new OtpPresenter(
-            subcomponentBuilderProvider.get(),
-            dataSourceProvider.get(),
-            resultRepositoryProvider.get(),
-            argumentProvider.get());
+            viewProvider.get(),
+            authRepositoryProvider.get(),
+            busProvider.get(),
+            mobileProvider.get());
     // The client is set after the constructor, so the constructor sees smsRetrieverClient before
     // injection.
-    OtpPresenterMembersInjector.injectGoogleClient(instance, googleClientProvider.get());
+    OtpPresenterMembersInjector.injectSmsRetrieverClient(instance, smsRetrieverClientProvider.get());
     return instance;
   }
 
@@ -58,16 +58,16 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
    * provider again.
    */
   public static OtpPresenterFactory create(
-      Provider<OtpContract.View2> subcomponentBuilderProvider,
-      Provider<AuthRepository> dataSourceProvider,
-      Provider<EventBus<Object>> resultRepositoryProvider,
-      Provider<String> argumentProvider,
-      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
+      Provider<OtpContract.View2> viewProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<EventBus<Object>> busProvider,
+      Provider<String> mobileProvider,
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider) {
     return new OtpPresenterFactory(
-        subcomponentBuilderProvider,
-        dataSourceProvider,
-        resultRepositoryProvider,
-        argumentProvider,
-        googleClientProvider);
+        viewProvider,
+        authRepositoryProvider,
+        busProvider,
+        mobileProvider,
+        smsRetrieverClientProvider);
   }
 }

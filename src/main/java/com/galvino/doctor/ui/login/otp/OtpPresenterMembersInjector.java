@@ -5,24 +5,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OtpPresenterMembersInjector implements MembersInjector<OtpPresenter> {
-  private Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider;
+  private Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider;
 
   public OtpPresenterMembersInjector(
-      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> googleClientProvider) {
-    this.googleClientProvider = googleClientProvider;
+      Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider) {
+    this.smsRetrieverClientProvider = smsRetrieverClientProvider;
   }
 
   @Override
   public void injectMembers(OtpPresenter instance) {
-    instance.smsRetrieverClient = googleClientProvider.get();
+    instance.smsRetrieverClient = smsRetrieverClientProvider.get();
   }
 
   /**
-   * OtpPresenterFactory calls this right after construction. It is distinct from the
-   * request-package injector because the OtpPresenter types differ.
+   * OtpPresenterFactory calls this right after construction.
    */
-  public static void injectGoogleClient(
-      OtpPresenter instance, com.google.android.gms.auth.api.phone.SmsRetrieverClient googleClient) {
-    instance.smsRetrieverClient = googleClient;
+  public static void injectSmsRetrieverClient(
+      OtpPresenter instance, com.google.android.gms.auth.api.phone.SmsRetrieverClient smsRetrieverClient) {
+    instance.smsRetrieverClient = smsRetrieverClient;
   }
 }

@@ -9,48 +9,48 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class OtpFragmentMembersInjector implements MembersInjector<OtpValidationFragment> {
+public final class OtpValidationFragmentMembersInjector implements MembersInjector<OtpValidationFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private Provider<Api> api;
 
-  private Provider<OtpContract.Presenter> subcomponentBuilder;
+  private Provider<OtpContract.Presenter> presenter;
 
-  private Provider<String> argument;
+  private Provider<String> mobile;
 
-  public OtpFragmentMembersInjector(
+  public OtpValidationFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Api> api,
-      Provider<OtpContract.Presenter> subcomponentBuilder,
-      Provider<String> argument) {
+      Provider<OtpContract.Presenter> presenter,
+      Provider<String> mobile) {
     this.fragmentInjector = fragmentInjector;
     this.api = api;
-    this.subcomponentBuilder = subcomponentBuilder;
-    this.argument = argument;
+    this.presenter = presenter;
+    this.mobile = mobile;
   }
 
   /**
-   * The order is base members, then the presenter, then mobileNumber. Each provider is read once
+   * The order is base members, then the presenter, then mobile. Each provider is read once
    * per injection.
    */
   @Override
   public void injectMembers(OtpValidationFragment instance) {
     dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
     com.galvino.doctor.ui.base.BaseMembersInjector.setApi(instance, api.get());
-    instance.presenter = subcomponentBuilder.get();
-    // mobileNumber is assigned after the presenter is obtained, so the presenter cannot read it
+    instance.presenter = presenter.get();
+    // mobile is assigned after the presenter is obtained, so the presenter cannot read it
     // from the fragment while it is being built.
-    instance.mobile = argument.get();
+    instance.mobile = mobile.get();
   }
 
   /**
    * Sets a single field without a provider and skips the base-class members.
    */
-  public static void injectBuilder(OtpValidationFragment instance, OtpContract.Presenter builder) {
-    instance.presenter = builder;
+  public static void injectPresenter(OtpValidationFragment instance, OtpContract.Presenter presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectArgument(OtpValidationFragment instance, String argument) {
-    instance.mobile = argument;
+  public static void injectMobile(OtpValidationFragment instance, String mobile) {
+    instance.mobile = mobile;
   }
 }

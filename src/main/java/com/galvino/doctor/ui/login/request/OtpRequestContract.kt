@@ -2,7 +2,7 @@ package com.galvino.doctor.ui.login.request
 
 import com.galvino.doctor.ui.base.BasePresenter
 
-interface OtpContract {
+interface OtpRequestContract {
     interface OtpView {
 
         fun showProgress(inProgress: Boolean)

@@ -20,10 +20,10 @@ import javax.inject.Inject
  * The first login step: the doctor's mobile number, checked as the registration checks it, then
  * the OTP request.
  */
-class OtpRequestFragment : BaseFragment(), OtpContract.OtpView {
+class OtpRequestFragment : BaseFragment(), OtpRequestContract.OtpView {
 
     @Inject
-    lateinit var presenter: OtpPresenter
+    lateinit var presenter: OtpRequestPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_otp_request, container, false)

@@ -10,17 +10,17 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LoginFragmentMembersInjector implements MembersInjector<OtpRequestFragment> {
+public final class OtpRequestFragmentMembersInjector implements MembersInjector<OtpRequestFragment> {
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private Provider<Api> api;
 
-  private Provider<OtpPresenter> presenter;
+  private Provider<OtpRequestPresenter> presenter;
 
-  public LoginFragmentMembersInjector(
+  public OtpRequestFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Api> api,
-      Provider<OtpPresenter> presenter) {
+      Provider<OtpRequestPresenter> presenter) {
     this.fragmentInjector = fragmentInjector;
     this.api = api;
     this.presenter = presenter;
@@ -40,7 +40,7 @@ public final class LoginFragmentMembersInjector implements MembersInjector<OtpRe
   /**
    * Sets only the presenter and leaves the base-class members untouched.
    */
-  public static void injectPresenter(OtpRequestFragment instance, OtpPresenter presenter) {
+  public static void injectPresenter(OtpRequestFragment instance, OtpRequestPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -4,8 +4,8 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class OtpModule {
+abstract class OtpRequestModule {
 
     @Binds
-    internal abstract fun bindView(fragment: OtpRequestFragment): OtpContract.OtpView
+    internal abstract fun bindView(fragment: OtpRequestFragment): OtpRequestContract.OtpView
 }

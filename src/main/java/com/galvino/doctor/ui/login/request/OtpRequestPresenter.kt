@@ -10,10 +10,10 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import javax.inject.Inject
 
-class OtpPresenter @Inject constructor(
-    private val view: OtpContract.OtpView,
+class OtpRequestPresenter @Inject constructor(
+    private val view: OtpRequestContract.OtpView,
     private val loginRepository: AuthRepository
-) : OtpContract.Presenter {
+) : OtpRequestContract.Presenter {
     private val disposables = CompositeDisposable()
     @Inject
     lateinit var smsRetrieverClient: SmsRetrieverClient

@@ -11,42 +11,42 @@ import javax.inject.Provider;
  * The view and AuthRepository go through the constructor. The client is injected into a field
  * afterwards.
  */
-public final class LoginPresenterFactory implements Factory<OtpPresenter> {
-  private final Provider<OtpContract.OtpView> injectorBuilderProvider;
+public final class OtpRequestPresenterFactory implements Factory<OtpRequestPresenter> {
+  private final Provider<OtpRequestContract.OtpView> viewProvider;
 
-  private final Provider<AuthRepository> dataSourceProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<SmsRetrieverClient> googleClientProvider;
+  private final Provider<SmsRetrieverClient> smsRetrieverClientProvider;
 
-  public LoginPresenterFactory(
-      Provider<OtpContract.OtpView> injectorBuilderProvider,
-      Provider<AuthRepository> dataSourceProvider,
-      Provider<SmsRetrieverClient> googleClientProvider) {
-    this.injectorBuilderProvider = injectorBuilderProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.googleClientProvider = googleClientProvider;
+  public OtpRequestPresenterFactory(
+      Provider<OtpRequestContract.OtpView> viewProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SmsRetrieverClient> smsRetrieverClientProvider) {
+    this.viewProvider = viewProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.smsRetrieverClientProvider = smsRetrieverClientProvider;
   }
 
   /**
-   * The client is set only after construction, so the OtpPresenter constructor must not read
+   * The client is set only after construction, so the OtpRequestPresenter constructor must not read
    * smsRetrieverClient, because it is not yet injected.
    */
   @Override
-  public OtpPresenter get() {
-    OtpPresenter instance =
-        new OtpPresenter(injectorBuilderProvider.get(), dataSourceProvider.get());
-    LoginPresenterMembersInjector.injectGoogleClient(instance, googleClientProvider.get());
+  public OtpRequestPresenter get() {
+    OtpRequestPresenter instance =
+        new OtpRequestPresenter(viewProvider.get(), authRepositoryProvider.get());
+    OtpRequestPresenterMembersInjector.injectSmsRetrieverClient(instance, smsRetrieverClientProvider.get());
     return instance;
   }
 
   /**
    * Stores the providers without calling them, so nothing is created until get().
    */
-  public static LoginPresenterFactory create(
-      Provider<OtpContract.OtpView> injectorBuilderProvider,
-      Provider<AuthRepository> dataSourceProvider,
-      Provider<SmsRetrieverClient> googleClientProvider) {
-    return new LoginPresenterFactory(
-        injectorBuilderProvider, dataSourceProvider, googleClientProvider);
+  public static OtpRequestPresenterFactory create(
+      Provider<OtpRequestContract.OtpView> viewProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SmsRetrieverClient> smsRetrieverClientProvider) {
+    return new OtpRequestPresenterFactory(
+        viewProvider, authRepositoryProvider, smsRetrieverClientProvider);
   }
 }

@@ -6,24 +6,24 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LoginPresenterMembersInjector implements MembersInjector<OtpPresenter> {
-  private Provider<SmsRetrieverClient> googleClientProvider;
+public final class OtpRequestPresenterMembersInjector implements MembersInjector<OtpRequestPresenter> {
+  private Provider<SmsRetrieverClient> smsRetrieverClientProvider;
 
-  public LoginPresenterMembersInjector(Provider<SmsRetrieverClient> googleClientProvider) {
-    this.googleClientProvider = googleClientProvider;
+  public OtpRequestPresenterMembersInjector(Provider<SmsRetrieverClient> smsRetrieverClientProvider) {
+    this.smsRetrieverClientProvider = smsRetrieverClientProvider;
   }
 
   @Override
-  public void injectMembers(OtpPresenter instance) {
-    instance.smsRetrieverClient = googleClientProvider.get();
+  public void injectMembers(OtpRequestPresenter instance) {
+    instance.smsRetrieverClient = smsRetrieverClientProvider.get();
   }
 
   /**
-   * LoginPresenterFactory calls this right after the constructor, so smsRetrieverClient is set
+   * OtpRequestPresenterFactory calls this right after the constructor, so smsRetrieverClient is set
    * before get() returns.
    */
-  public static void injectGoogleClient(
-      OtpPresenter instance, SmsRetrieverClient googleClient) {
-    instance.smsRetrieverClient = googleClient;
+  public static void injectSmsRetrieverClient(
+      OtpRequestPresenter instance, SmsRetrieverClient smsRetrieverClient) {
+    instance.smsRetrieverClient = smsRetrieverClient;
   }
 }
