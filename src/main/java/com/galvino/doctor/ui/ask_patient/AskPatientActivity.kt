@@ -41,7 +41,7 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
     lateinit var presenter: AskPatientContract.AskPatientPresenter
 
     @Inject
-    lateinit var sourceTag: String
+    lateinit var leadId: String
 
     private lateinit var validatorSet: ValidatorGroup
     private lateinit var leadDetail: LeadDetail
@@ -157,7 +157,7 @@ class AskPatientActivity @Inject constructor() : BaseActivity(), AskPatientContr
     override fun onStop() {
         super.onStop()
         if (!isFinishing && !ownScreenOpened) {
-            startService(Intent(this, FloatingCallService::class.java).putExtra(FloatingCallService.extraLeadId, sourceTag))
+            startService(Intent(this, FloatingCallService::class.java).putExtra(FloatingCallService.extraLeadId, leadId))
         }
     }
 

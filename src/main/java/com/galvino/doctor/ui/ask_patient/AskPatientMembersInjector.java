@@ -15,17 +15,17 @@ public final class AskPatientMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
   private Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
   private Provider<AskPatientContract.AskPatientPresenter> presenter;
-  private Provider<String> phone;
+  private Provider<String> leadId;
 
   public AskPatientMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<AskPatientContract.AskPatientPresenter> presenter,
-      Provider<String> phone) {
+      Provider<String> leadId) {
     this.supportFragmentInjector = supportFragmentInjector;
     this.fragmentInjector = fragmentInjector;
     this.presenter = presenter;
-    this.phone = phone;
+    this.leadId = leadId;
   }
 
   public static void setPresenter(AskPatientActivity instance,
@@ -33,16 +33,15 @@ public final class AskPatientMembersInjector implements MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void setPhone(AskPatientActivity instance, String phone) {
-    // The injected String is stored in sourceTag.
-    instance.sourceTag = phone;
+  public static void setLeadId(AskPatientActivity instance, String leadId) {
+    instance.leadId = leadId;
   }
 
   public void injectFields(AskPatientActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
     setPresenter(instance, presenter.get());
-    setPhone(instance, phone.get());
+    setLeadId(instance, leadId.get());
   }
 
   @Override

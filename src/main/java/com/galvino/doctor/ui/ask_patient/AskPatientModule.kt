@@ -31,7 +31,7 @@ abstract class AskPatientModule {
          */
         @Provides
         @JvmStatic
-        fun provideFlag(askPatientActivity: AskPatientActivity): Boolean =
+        fun provideRescheduled(askPatientActivity: AskPatientActivity): Boolean =
             askPatientActivity.intent.getBooleanExtra(AskPatientActivity.rescheduledExtraKey, false)
     }
 }

@@ -19,33 +19,33 @@ public final class AskPatientPresenterFactory implements Factory {
 
   private final Provider<DiseaseRepository> diseaseRepository;
 
-  private final Provider<AskPatientContract.AskPatientView> helper;
+  private final Provider<AskPatientContract.AskPatientView> view;
 
   private final Provider<String> leadId;
 
-  private final Provider<Boolean> flag;
+  private final Provider<Boolean> isReschedule;
 
   public AskPatientPresenterFactory(Provider<LeadRepository> leadRepository,
       Provider<LogoutManager> logoutManager, Provider<DiseaseRepository> diseaseRepository,
-      Provider<AskPatientContract.AskPatientView> helper, Provider<String> leadId, Provider<Boolean> flag) {
+      Provider<AskPatientContract.AskPatientView> view, Provider<String> leadId, Provider<Boolean> isReschedule) {
     this.leadRepository = leadRepository;
     this.logoutManager = logoutManager;
     this.diseaseRepository = diseaseRepository;
-    this.helper = helper;
+    this.view = view;
     this.leadId = leadId;
-    this.flag = flag;
+    this.isReschedule = isReschedule;
   }
 
   public static AskPatientPresenterFactory create(Provider<LeadRepository> leadRepository,
       Provider<LogoutManager> logoutManager, Provider<DiseaseRepository> diseaseRepository,
-      Provider<AskPatientContract.AskPatientView> helper, Provider<String> leadId, Provider<Boolean> flag) {
-    return new AskPatientPresenterFactory(leadRepository, logoutManager, diseaseRepository, helper, leadId, flag);
+      Provider<AskPatientContract.AskPatientView> view, Provider<String> leadId, Provider<Boolean> isReschedule) {
+    return new AskPatientPresenterFactory(leadRepository, logoutManager, diseaseRepository, view, leadId, isReschedule);
   }
 
   public LeadPresenter newPresenter() {
-    // flag is unboxed, so a null from its provider throws NullPointerException. The argument order
+    // isReschedule is unboxed, so a null from its provider throws NullPointerException. The argument order
     // must match LeadPresenter's constructor.
-    return new LeadPresenter(leadRepository.get(), logoutManager.get(), diseaseRepository.get(), helper.get(), leadId.get(), flag.get().booleanValue());
+    return new LeadPresenter(leadRepository.get(), logoutManager.get(), diseaseRepository.get(), view.get(), leadId.get(), isReschedule.get().booleanValue());
   }
 
   @Override

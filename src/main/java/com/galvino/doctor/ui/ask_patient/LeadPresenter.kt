@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class LeadPresenter @Inject constructor(
     private val leadsRepository: LeadRepository,
-    private val doctorRepository: LogoutManager,
+    private val logoutManager: LogoutManager,
     private val diseaseRepository: DiseaseRepository,
     private val view: AskPatientContract.AskPatientView,
     private val leadId: String,
@@ -149,7 +149,7 @@ class LeadPresenter @Inject constructor(
         // An error from any source turns the whole load into DATA_LOAD_FAILED.
         return Flowable.zip<LeadDetail, Doctor, List<Disease>, ViewModel>(
             leadsRepository.getLeadDetail(leadId),
-            doctorRepository.getCurrentDoctor(),
+            logoutManager.getCurrentDoctor(),
             diseaseRepository.searchDiseases(),
             Function3 { leadDetail, doctor, diseases ->
                 ViewModel(

@@ -45,13 +45,13 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class AddMedicineFragment @Inject
-constructor() : AppCompatDialogFragment(), CreateRxContract.View2, HasSupportFragmentInjector {
+constructor() : AppCompatDialogFragment(), AddMedicineContract.View2, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
     @Inject
-    lateinit var presenter: CreateRxContract.Presenter
+    lateinit var presenter: AddMedicineContract.Presenter
 
     @Inject
     lateinit var prescribedMedicine : PrescribedMedicine

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Both methods reject a null from CreateRxModule.providePrescribedMedicine with
+ * Both methods reject a null from AddMedicineModule.providePrescribedMedicine with
  * NullPointerException. get() uses the provider-backed method.
  */
 public final class PrescribedMedicineFactory implements Factory {
@@ -19,11 +19,11 @@ public final class PrescribedMedicineFactory implements Factory {
   }
 
   public static PrescribedMedicine providePrescribedMedicine(AddMedicineFragment fragment) {
-    return Preconditions.checkNotNull(CreateRxModule.providePrescribedMedicine(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AddMedicineModule.providePrescribedMedicine(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public PrescribedMedicine newPrescribedMedicine() {
-    return Preconditions.checkNotNull(CreateRxModule.providePrescribedMedicine(fragment.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AddMedicineModule.providePrescribedMedicine(fragment.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import kotlin.jvm.JvmStatic
 
-@Module(includes = [RxModule::class])
+@Module(includes = [AddMedicineFragmentModule::class])
 abstract class CreateRxModule {
 
 

@@ -46,23 +46,23 @@ public final class RxActivityMembersInjector implements MembersInjector {
   /**
    * Assigns the adapter field.
    */
-  public static void setPresenter(RxActivity instance, CreateRxAdapter adapter) {
+  public static void setAdapter(RxActivity instance, CreateRxAdapter adapter) {
     instance.adapter = adapter;
   }
 
   /**
    * Assigns the presenter field.
    */
-  public static void setHelper(RxActivity instance, CreateRxContract.Presenter presenter) {
+  public static void setPresenter(RxActivity instance, CreateRxContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
   public void injectFields(RxActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
-    setHelper(instance, presenter.get());
+    setPresenter(instance, presenter.get());
     setLeadActionDetail(instance, leadActionDetail.get());
-    setPresenter(instance, adapter.get());
+    setAdapter(instance, adapter.get());
   }
 
   @Override

@@ -9,7 +9,7 @@ import dagger.Provides
 import kotlin.jvm.JvmStatic
 
 @Module
-abstract class CreateRxModule {
+abstract class AddMedicineModule {
 
     /**
      * Provides the arguments passed to the add medicine dialog.
@@ -34,11 +34,11 @@ abstract class CreateRxModule {
     }
 
     @Binds
-    abstract fun bindView(view: AddMedicineFragment): CreateRxContract.View2
+    abstract fun bindView(view: AddMedicineFragment): AddMedicineContract.View2
 
     /**
      * Both bindings share the fragment, so the presenter's view is the dialog itself.
      */
     @Binds
-    abstract fun bindPresenter(presenter: CreateRxPresenter): CreateRxContract.Presenter
+    abstract fun bindPresenter(presenter: AddMedicinePresenter): AddMedicineContract.Presenter
 }

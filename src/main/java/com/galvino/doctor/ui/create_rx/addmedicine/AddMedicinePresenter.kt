@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-class CreateRxPresenter @Inject constructor(
-        val view: CreateRxContract.View2,
+class AddMedicinePresenter @Inject constructor(
+        val view: AddMedicineContract.View2,
         private val createRxRepository: MedicineRepository
-) : CreateRxContract.Presenter {
+) : AddMedicineContract.Presenter {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 

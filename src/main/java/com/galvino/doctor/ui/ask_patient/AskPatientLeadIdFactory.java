@@ -5,27 +5,27 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AskPatientStringFactory implements Factory {
+public final class AskPatientLeadIdFactory implements Factory {
   private final Provider<AskPatientActivity> activity;
 
-  public AskPatientStringFactory(Provider<AskPatientActivity> activity) {
+  public AskPatientLeadIdFactory(Provider<AskPatientActivity> activity) {
     this.activity = activity;
   }
 
-  public static AskPatientStringFactory create(Provider<AskPatientActivity> activity) {
-    return new AskPatientStringFactory(activity);
+  public static AskPatientLeadIdFactory create(Provider<AskPatientActivity> activity) {
+    return new AskPatientLeadIdFactory(activity);
   }
 
   /**
    * A null id from AskPatientModule.provideLeadId throws NullPointerException here instead of
    * being injected.
    */
-  public String provideString() {
+  public String provideLeadId() {
     return Preconditions.checkNotNull(AskPatientModule.provideLeadId(activity.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Object get() {
-    return provideString();
+    return provideLeadId();
   }
 }

@@ -4,7 +4,7 @@ import com.galvino.doctor.data.persistence.Medicine
 import com.galvino.doctor.data.persistence.PrescribedMedicine
 import com.galvino.doctor.ui.base.BasePresenter
 
-interface CreateRxContract {
+interface AddMedicineContract {
     interface Presenter : BasePresenter {
         fun saveMedicine(medicine: PrescribedMedicine, isEdit: Boolean)
 
@@ -13,7 +13,7 @@ interface CreateRxContract {
     }
 
     /**
-     * All callbacks arrive on the main thread from CreateRxPresenter.
+     * All callbacks arrive on the main thread from AddMedicinePresenter.
      */
     interface View2 {
         fun onSaveSuccess()

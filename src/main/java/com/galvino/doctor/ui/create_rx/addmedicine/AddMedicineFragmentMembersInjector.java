@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Injects AddMedicineFragment's fields. Each setter writes a single field, so the order of the
  * calls in injectFields does not matter.
  */
-public final class MedicineFragmentMembersInjector implements MembersInjector {
+public final class AddMedicineFragmentMembersInjector implements MembersInjector {
   private Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
 
-  private Provider<CreateRxContract.Presenter> presenter;
+  private Provider<AddMedicineContract.Presenter> presenter;
 
   private Provider<PrescribedMedicine> prescribedMedicine;
 
   private Provider<Boolean> isAddMode;
 
-  public MedicineFragmentMembersInjector(
+  public AddMedicineFragmentMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
-      Provider<CreateRxContract.Presenter> presenter,
+      Provider<AddMedicineContract.Presenter> presenter,
       Provider<PrescribedMedicine> prescribedMedicine,
       Provider<Boolean> isAddMode) {
     this.supportFragmentInjector = supportFragmentInjector;
@@ -41,8 +41,8 @@ public final class MedicineFragmentMembersInjector implements MembersInjector {
   /**
    * Assigns the presenter field.
    */
-  public static void setBuilder(AddMedicineFragment instance,
-      CreateRxContract.Presenter presenter) {
+  public static void setPresenter(AddMedicineFragment instance,
+      AddMedicineContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -54,15 +54,15 @@ public final class MedicineFragmentMembersInjector implements MembersInjector {
   /**
    * isAddMode is unboxed at the call, so a null from its provider throws NullPointerException.
    */
-  public static void setEnabled(AddMedicineFragment instance, boolean isAddMode) {
+  public static void setAddMode(AddMedicineFragment instance, boolean isAddMode) {
     instance.isAddMode = isAddMode;
   }
 
   public void injectFields(AddMedicineFragment instance) {
     setChildInjector(instance, supportFragmentInjector.get());
-    setBuilder(instance, presenter.get());
+    setPresenter(instance, presenter.get());
     setPrescribedMedicine(instance, prescribedMedicine.get());
-    setEnabled(instance, isAddMode.get());
+    setAddMode(instance, isAddMode.get());
   }
 
   @Override

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * CreateRxContract.Presenter and the repository. The adapter shares a presenter with the activity
  * only if that provider returns the same instance.
  */
-public final class RxPresenterFactory implements Factory {
+public final class CreateRxAdapterFactory implements Factory {
   private final Provider<LeadActionDetail> leadActionDetail;
 
   private final Provider<CreateRxContract.Presenter> presenter;
 
   private final Provider<PrescribedMedicineRepository> prescribedMedicineRepository;
 
-  public RxPresenterFactory(Provider<LeadActionDetail> leadActionDetail,
+  public CreateRxAdapterFactory(Provider<LeadActionDetail> leadActionDetail,
       Provider<CreateRxContract.Presenter> presenter,
       Provider<PrescribedMedicineRepository> prescribedMedicineRepository) {
     this.leadActionDetail = leadActionDetail;
@@ -27,10 +27,10 @@ public final class RxPresenterFactory implements Factory {
     this.prescribedMedicineRepository = prescribedMedicineRepository;
   }
 
-  public static RxPresenterFactory create(Provider<LeadActionDetail> leadActionDetail,
+  public static CreateRxAdapterFactory create(Provider<LeadActionDetail> leadActionDetail,
       Provider<CreateRxContract.Presenter> presenter,
       Provider<PrescribedMedicineRepository> prescribedMedicineRepository) {
-    return new RxPresenterFactory(leadActionDetail, presenter, prescribedMedicineRepository);
+    return new CreateRxAdapterFactory(leadActionDetail, presenter, prescribedMedicineRepository);
   }
 
   public CreateRxAdapter newPresenter() {

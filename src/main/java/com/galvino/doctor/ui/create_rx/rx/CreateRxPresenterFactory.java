@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() returns a new CreateRxPresenter. Providers are passed in the order view, lead detail,
  * lead repository, medicine repository, and this order must match CreateRxPresenter's constructor.
  */
-public final class RxHelperFactory implements Factory {
+public final class CreateRxPresenterFactory implements Factory {
   private final Provider<CreateRxContract.View2> view;
 
   private final Provider<LeadActionDetail> leadActionDetail;
@@ -21,7 +21,7 @@ public final class RxHelperFactory implements Factory {
 
   private final Provider<MedicineRepository> medicineRepository;
 
-  public RxHelperFactory(Provider<CreateRxContract.View2> view,
+  public CreateRxPresenterFactory(Provider<CreateRxContract.View2> view,
       Provider<LeadActionDetail> leadActionDetail, Provider<LeadRepository> leadRepository,
       Provider<MedicineRepository> medicineRepository) {
     this.view = view;
@@ -30,10 +30,10 @@ public final class RxHelperFactory implements Factory {
     this.medicineRepository = medicineRepository;
   }
 
-  public static RxHelperFactory create(Provider<CreateRxContract.View2> view,
+  public static CreateRxPresenterFactory create(Provider<CreateRxContract.View2> view,
       Provider<LeadActionDetail> leadActionDetail, Provider<LeadRepository> leadRepository,
       Provider<MedicineRepository> medicineRepository) {
-    return new RxHelperFactory(view, leadActionDetail, leadRepository, medicineRepository);
+    return new CreateRxPresenterFactory(view, leadActionDetail, leadRepository, medicineRepository);
   }
 
   public CreateRxPresenter newHelper() {
