@@ -5,6 +5,6 @@ import dagger.Module
 /**
  * This module declares no bindings of its own.
  */
-@Module(includes = [RegisterReviewModule::class, RegisterDetailsModule::class, RegisterFragmentModule::class])
+@Module(includes = [PersonalDetailFragmentModule::class, ExtraDetailFragmentModule::class, ImagePickerBottomSheetModule::class])
 abstract class RegisterModule {
 }

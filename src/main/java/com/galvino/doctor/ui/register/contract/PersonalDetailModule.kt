@@ -13,8 +13,8 @@ abstract class PersonalDetailModule {
     abstract fun bindView(view: PersonalDetailFragment): PersonalDetailContract.PersonalDetailView
 
     /**
-     * RegisterPresenter must implement the presenter interface for this binding to compile.
+     * PersonalDetailPresenter must implement the presenter interface for this binding to compile.
      */
     @Binds
-    abstract fun bindPresenter(presenter: RegisterPresenter): PersonalDetailContract.PersonalDetailPresenter
+    abstract fun bindPresenter(presenter: PersonalDetailPresenter): PersonalDetailContract.PersonalDetailPresenter
 }

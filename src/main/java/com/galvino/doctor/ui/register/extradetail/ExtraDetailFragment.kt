@@ -90,7 +90,7 @@ class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailCon
         }
 
         // If the typed city is not a key, the lookup gives null and the state field is cleared.
-        spinnerCity.setOnItemClickListener { adapterView, view1, i, l ->
+        spinnerCity.setOnItemClickListener { _, _, _, _ ->
             etState.setText(cityStates[spinnerCity.text.toString()])
         }
 

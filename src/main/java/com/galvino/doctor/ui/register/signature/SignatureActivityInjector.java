@@ -12,33 +12,33 @@ import javax.inject.Provider;
  */
 public final class SignatureActivityInjector implements MembersInjector
 {
-    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector;
-    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
-    private Provider<SignatureContract.Presenter> presenterProvider;
+    private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private Provider<SignatureContract.Presenter> presenter;
 
     public SignatureActivityInjector(
-        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjector,
-        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
-        Provider<SignatureContract.Presenter> presenterProvider)
+        Provider<dagger.android.DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
+        Provider<dagger.android.DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
+        Provider<SignatureContract.Presenter> presenter)
     {
-        this.childFragmentInjector = childFragmentInjector;
-        this.fragmentInjector = fragmentInjector;
-        this.presenterProvider = presenterProvider;
+        this.supportFragmentInjector = supportFragmentInjector;
+        this.frameworkFragmentInjector = frameworkFragmentInjector;
+        this.presenter = presenter;
     }
 
     /**
      * Static so component code can assign the field directly. The field must stay non-private.
      */
-    public static void injectPresenter(SignatureActivity instance, SignatureContract.Presenter presenterProvider)
+    public static void injectPresenter(SignatureActivity instance, SignatureContract.Presenter presenter)
     {
-        instance.presenter = presenterProvider;
+        instance.presenter = presenter;
     }
 
     public void injectFields(SignatureActivity instance)
     {
-        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjector.get());
-        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector.get());
-        SignatureActivityInjector.injectPresenter(instance, presenterProvider.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector.get());
+        dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector.get());
+        SignatureActivityInjector.injectPresenter(instance, presenter.get());
     }
 
     @Override

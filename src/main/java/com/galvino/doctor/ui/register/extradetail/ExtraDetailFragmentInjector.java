@@ -1,4 +1,4 @@
-package com.galvino.doctor.ui.register.contract;
+package com.galvino.doctor.ui.register.extradetail;
 
 import android.support.v4.app.Fragment;
 
@@ -10,43 +10,44 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills PersonalDetailFragment's fields: base-class members first, then the presenter.
+ * Fills ExtraDetailFragment's fields: base-class members first, then the presenter.
  */
-public final class GalleryFragmentInjector implements MembersInjector
+public final class ExtraDetailFragmentInjector implements MembersInjector
 {
     private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<Api> api;
-    private Provider<PersonalDetailContract.PersonalDetailPresenter> presenter;
+    private Provider<ExtraDetailContract.Presenter> presenter;
 
-    public GalleryFragmentInjector(
+    public ExtraDetailFragmentInjector(
         Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
         Provider<Api> api,
-        Provider<PersonalDetailContract.PersonalDetailPresenter> presenter)
+        Provider<ExtraDetailContract.Presenter> presenter)
     {
         this.fragmentInjector = fragmentInjector;
         this.api = api;
         this.presenter = presenter;
     }
+
     /**
      * Static so component code can assign the field directly. The presenter field must stay
      * non-private.
      */
-    public static void injectPresenter(PersonalDetailFragment instance, PersonalDetailContract.PersonalDetailPresenter presenter)
+    public static void injectPresenter(ExtraDetailFragment instance, ExtraDetailContract.Presenter presenter)
     {
         instance.presenter = presenter;
     }
 
-    public void injectFields(PersonalDetailFragment instance)
+    public void injectFields(ExtraDetailFragment instance)
     {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
         BaseMembersInjector.setApi(instance, api.get());
-        GalleryFragmentInjector.injectPresenter(instance, presenter.get());
+        ExtraDetailFragmentInjector.injectPresenter(instance, presenter.get());
     }
 
     @Override
     public void injectMembers(Object instance)
     {
-        // Anything that is not a PersonalDetailFragment throws ClassCastException here.
-        injectFields((PersonalDetailFragment) instance);
+        // Anything that is not an ExtraDetailFragment throws ClassCastException here.
+        injectFields((ExtraDetailFragment) instance);
     }
 }

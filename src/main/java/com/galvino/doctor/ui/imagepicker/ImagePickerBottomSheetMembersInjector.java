@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class FragmentMembersInjector implements MembersInjector<ImagePickerBottomSheet> {
+public final class ImagePickerBottomSheetMembersInjector implements MembersInjector<ImagePickerBottomSheet> {
   /**
    * Fills the presenter, fragment injector and image type of an ImagePickerBottomSheet from the
    * three providers.
@@ -16,15 +16,15 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
 
   private Provider<ImagePickerContract.PickerPresenter> presenterProvider;
 
-  private Provider<String> tagProvider;
+  private Provider<String> imageTypeProvider;
 
-  public FragmentMembersInjector(
+  public ImagePickerBottomSheetMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<ImagePickerContract.PickerPresenter> presenterProvider,
-      Provider<String> tagProvider) {
+      Provider<String> imageTypeProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
-    this.tagProvider = tagProvider;
+    this.imageTypeProvider = imageTypeProvider;
   }
 
   public static void setPresenter(
@@ -40,7 +40,7 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
   /**
    * The value from the provider named tag goes into the imageType field.
    */
-  public static void setTag(ImagePickerBottomSheet instance, String imageType) {
+  public static void setImageType(ImagePickerBottomSheet instance, String imageType) {
     instance.imageType = imageType;
   }
 
@@ -50,6 +50,6 @@ public final class FragmentMembersInjector implements MembersInjector<ImagePicke
     // presenter, tag.
     setFragmentInjector(instance, fragmentInjector.get());
     setPresenter(instance, presenterProvider.get());
-    setTag(instance, tagProvider.get());
+    setImageType(instance, imageTypeProvider.get());
   }
 }

@@ -15,10 +15,10 @@ import dagger.multibindings.IntoMap;
 /**
  * Listing the subcomponent here lets Dagger supply its builder to the binding below.
  */
-@Module(subcomponents = RegisterFragmentModule.RegisterFragmentSubcomponent.class)
-public abstract class RegisterFragmentModule {
+@Module(subcomponents = ImagePickerBottomSheetModule.ImagePickerBottomSheetSubcomponent.class)
+public abstract class ImagePickerBottomSheetModule {
 
-    private RegisterFragmentModule() {
+    private ImagePickerBottomSheetModule() {
     }
 
     /**
@@ -26,10 +26,10 @@ public abstract class RegisterFragmentModule {
      * support Fragment, the sheet must extend it.
      */
     @Subcomponent(modules = ImagePickerModule.class)
-    public interface RegisterFragmentSubcomponent extends AndroidInjector<ImagePickerBottomSheet> {
+    public interface ImagePickerBottomSheetSubcomponent extends AndroidInjector<ImagePickerBottomSheet> {
 
         @Subcomponent.Builder
-        abstract class RegisterFragmentSubcomponentBuilder extends
+        abstract class ImagePickerBottomSheetSubcomponentBuilder extends
                 AndroidInjector.Builder<ImagePickerBottomSheet> {
         }
     }
@@ -38,5 +38,5 @@ public abstract class RegisterFragmentModule {
     @IntoMap
     @ClassKey(ImagePickerBottomSheet.class)
     abstract AndroidInjector.Factory<?>
-    bindRegisterFragment(RegisterFragmentSubcomponent.RegisterFragmentSubcomponentBuilder builder);
+    bindImagePickerBottomSheet(ImagePickerBottomSheetSubcomponent.ImagePickerBottomSheetSubcomponentBuilder builder);
 }

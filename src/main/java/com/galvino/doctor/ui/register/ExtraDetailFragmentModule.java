@@ -3,7 +3,7 @@ package com.galvino.doctor.ui.register;
 import android.support.v4.app.Fragment;
 
 import com.galvino.doctor.ui.register.extradetail.ExtraDetailFragment;
-import com.galvino.doctor.ui.register.extradetail.RegisterPresenterModule;
+import com.galvino.doctor.ui.register.extradetail.ExtraDetailModule;
 
 import dagger.Binds;
 import dagger.Module;
@@ -15,21 +15,21 @@ import dagger.multibindings.IntoMap;
 /**
  * Listing the subcomponent here lets Dagger supply its builder to the binding below.
  */
-@Module(subcomponents = RegisterDetailsModule.RegisterDetailsSubcomponent.class)
-public abstract class RegisterDetailsModule {
+@Module(subcomponents = ExtraDetailFragmentModule.ExtraDetailFragmentSubcomponent.class)
+public abstract class ExtraDetailFragmentModule {
 
-    private RegisterDetailsModule() {
+    private ExtraDetailFragmentModule() {
     }
 
     /**
-     * Injects ExtraDetailFragment using RegisterPresenterModule. Because the binding is keyed on a
+     * Injects ExtraDetailFragment using ExtraDetailModule. Because the binding is keyed on a
      * support Fragment, the fragment must extend it.
      */
-    @Subcomponent(modules = RegisterPresenterModule.class)
-    public interface RegisterDetailsSubcomponent extends AndroidInjector<ExtraDetailFragment> {
+    @Subcomponent(modules = ExtraDetailModule.class)
+    public interface ExtraDetailFragmentSubcomponent extends AndroidInjector<ExtraDetailFragment> {
 
         @Subcomponent.Builder
-        abstract class RegisterDetailsSubcomponentBuilder extends
+        abstract class ExtraDetailFragmentSubcomponentBuilder extends
                 AndroidInjector.Builder<ExtraDetailFragment> {
         }
     }
@@ -38,5 +38,5 @@ public abstract class RegisterDetailsModule {
     @IntoMap
     @ClassKey(ExtraDetailFragment.class)
     abstract AndroidInjector.Factory<?>
-    bindDetailsFragment(RegisterDetailsSubcomponent.RegisterDetailsSubcomponentBuilder builder);
+    bindExtraDetailFragment(ExtraDetailFragmentSubcomponent.ExtraDetailFragmentSubcomponentBuilder builder);
 }

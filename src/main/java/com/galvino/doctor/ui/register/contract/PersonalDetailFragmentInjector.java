@@ -1,4 +1,4 @@
-package com.galvino.doctor.ui.register.extradetail;
+package com.galvino.doctor.ui.register.contract;
 
 import android.support.v4.app.Fragment;
 
@@ -10,44 +10,43 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ExtraDetailFragment's fields: base-class members first, then the presenter.
+ * Fills PersonalDetailFragment's fields: base-class members first, then the presenter.
  */
-public final class CameraFragmentInjector implements MembersInjector
+public final class PersonalDetailFragmentInjector implements MembersInjector
 {
     private Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private Provider<Api> api;
-    private Provider<ExtraDetailContract.Presenter> presenter;
+    private Provider<PersonalDetailContract.PersonalDetailPresenter> presenter;
 
-    public CameraFragmentInjector(
+    public PersonalDetailFragmentInjector(
         Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector,
         Provider<Api> api,
-        Provider<ExtraDetailContract.Presenter> presenter)
+        Provider<PersonalDetailContract.PersonalDetailPresenter> presenter)
     {
         this.fragmentInjector = fragmentInjector;
         this.api = api;
         this.presenter = presenter;
     }
-
     /**
      * Static so component code can assign the field directly. The presenter field must stay
      * non-private.
      */
-    public static void injectPresenter(ExtraDetailFragment instance, ExtraDetailContract.Presenter presenter)
+    public static void injectPresenter(PersonalDetailFragment instance, PersonalDetailContract.PersonalDetailPresenter presenter)
     {
         instance.presenter = presenter;
     }
 
-    public void injectFields(ExtraDetailFragment instance)
+    public void injectFields(PersonalDetailFragment instance)
     {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector.get());
         BaseMembersInjector.setApi(instance, api.get());
-        CameraFragmentInjector.injectPresenter(instance, presenter.get());
+        PersonalDetailFragmentInjector.injectPresenter(instance, presenter.get());
     }
 
     @Override
     public void injectMembers(Object instance)
     {
-        // Anything that is not an ExtraDetailFragment throws ClassCastException here.
-        injectFields((ExtraDetailFragment) instance);
+        // Anything that is not a PersonalDetailFragment throws ClassCastException here.
+        injectFields((PersonalDetailFragment) instance);
     }
 }

@@ -15,10 +15,10 @@ import dagger.multibindings.IntoMap;
 /**
  * Listing the subcomponent here lets Dagger supply its builder to the binding below.
  */
-@Module(subcomponents = RegisterReviewModule.RegisterReviewSubcomponent.class)
-public abstract class RegisterReviewModule {
+@Module(subcomponents = PersonalDetailFragmentModule.PersonalDetailFragmentSubcomponent.class)
+public abstract class PersonalDetailFragmentModule {
 
-    private RegisterReviewModule() {
+    private PersonalDetailFragmentModule() {
     }
 
     /**
@@ -26,10 +26,10 @@ public abstract class RegisterReviewModule {
      * support Fragment, the fragment must extend it.
      */
     @Subcomponent(modules = PersonalDetailModule.class)
-    public interface RegisterReviewSubcomponent extends AndroidInjector<PersonalDetailFragment> {
+    public interface PersonalDetailFragmentSubcomponent extends AndroidInjector<PersonalDetailFragment> {
 
         @Subcomponent.Builder
-        abstract class RegisterReviewSubcomponentBuilder extends
+        abstract class PersonalDetailFragmentSubcomponentBuilder extends
                 AndroidInjector.Builder<PersonalDetailFragment> {
         }
     }
@@ -38,5 +38,5 @@ public abstract class RegisterReviewModule {
     @IntoMap
     @ClassKey(PersonalDetailFragment.class)
     abstract AndroidInjector.Factory<?>
-    bindReviewFragment(RegisterReviewSubcomponent.RegisterReviewSubcomponentBuilder builder);
+    bindPersonalDetailFragment(PersonalDetailFragmentSubcomponent.PersonalDetailFragmentSubcomponentBuilder builder);
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
-class RegisterPresenter @Inject constructor(
+class PersonalDetailPresenter @Inject constructor(
     private val view: PersonalDetailContract.PersonalDetailView,
     private val registerRepository: DoctorRegistrationRepository
 ) : PersonalDetailContract.PersonalDetailPresenter {
