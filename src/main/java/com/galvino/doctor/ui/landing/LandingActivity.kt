@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 import javax.inject.Inject
 
-class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, LandingContract.View2 {
+class LandingActivity @Inject constructor() : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, LandingContract.LandingView {
 
 
     private lateinit var mHeaderView: NavHeaderHolder

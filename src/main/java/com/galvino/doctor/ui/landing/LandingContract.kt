@@ -13,7 +13,7 @@ interface LandingContract {
     /**
      * View side: shows a Doctor and moves to the login screen.
      */
-    interface View2 {
+    interface LandingView {
 
         fun showDoctor(doctor: Doctor)
 

@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
 abstract class LandingModule {
 
     @Binds
-    abstract fun bindView(activity: LandingActivity): LandingContract.View2
+    abstract fun bindView(activity: LandingActivity): LandingContract.LandingView
 
     @Binds
     abstract fun bindPresenter(presenter: LandingPresenter): LandingContract.Presenter

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class LandingPresenter @Inject constructor(
     private val preference: PreferenceUtility,
-    private val view: LandingContract.View2,
+    private val view: LandingContract.LandingView,
     private val logoutManager: LogoutManager
 ) : LandingContract.Presenter {
 

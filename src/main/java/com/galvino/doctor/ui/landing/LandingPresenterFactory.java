@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class LandingPresenterFactory implements Factory<LandingPresenter> {
     private final Provider<PreferenceUtility> preferences;
-    private final Provider<LandingContract.View2> view;
+    private final Provider<LandingContract.LandingView> view;
     private final Provider<LogoutManager> logoutManager;
 
-    public LandingPresenterFactory(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+    public LandingPresenterFactory(Provider<PreferenceUtility> preferences, Provider<LandingContract.LandingView> view, Provider<LogoutManager> logoutManager) {
         this.preferences = preferences;
         this.view = view;
         this.logoutManager = logoutManager;
@@ -30,7 +30,7 @@ public final class LandingPresenterFactory implements Factory<LandingPresenter> 
     /**
      * Only stores the providers. No dependency is resolved until get() or providePresenter() runs.
      */
-    public static LandingPresenterFactory create(Provider<PreferenceUtility> preferences, Provider<LandingContract.View2> view, Provider<LogoutManager> logoutManager) {
+    public static LandingPresenterFactory create(Provider<PreferenceUtility> preferences, Provider<LandingContract.LandingView> view, Provider<LogoutManager> logoutManager) {
         return new LandingPresenterFactory(preferences, view, logoutManager);
     }
 

@@ -13,7 +13,7 @@ import com.galvino.doctor.ui.register.RegisterActivity
 import com.galvino.doctor.utility.extensions.setVisible
 import javax.inject.Inject
 
-class PreLoginActivity @Inject constructor() : BaseActivity(), PreLoginContract.View2 {
+class PreLoginActivity @Inject constructor() : BaseActivity(), PreLoginContract.PreLoginView {
 
   @Inject lateinit var presenter: PreLoginContract.Presenter
 

@@ -3,12 +3,12 @@ package com.galvino.doctor.ui.prelogin
 import com.galvino.doctor.ui.base.BasePresenter
 
 /**
- * View2 receives navigation calls; Presenter receives the activity's button choices and constant
+ * PreLoginView receives navigation calls; Presenter receives the activity's button choices and constant
  * loading.
  */
 interface PreLoginContract {
 
-  interface View2 {
+  interface PreLoginView {
     fun openRegister()
 
     fun openLogin()

@@ -13,5 +13,5 @@ abstract class PreLoginModule {
    * The activity itself serves as the view the presenter navigates through.
    */
   @Binds
-  abstract fun bindView(view: PreLoginActivity): PreLoginContract.View2
+  abstract fun bindView(view: PreLoginActivity): PreLoginContract.PreLoginView
 }

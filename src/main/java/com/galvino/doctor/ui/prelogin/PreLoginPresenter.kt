@@ -12,7 +12,7 @@ import javax.inject.Inject
 class PreLoginPresenter @Inject constructor(private val api: Api, private val preferences: PreferenceUtility) :
     PreLoginContract.Presenter {
 
-  @Inject lateinit var loginRegisterView: PreLoginContract.View2
+  @Inject lateinit var loginRegisterView: PreLoginContract.PreLoginView
   /**
    * Holds the constants request so detach() can cancel it while in flight.
    */

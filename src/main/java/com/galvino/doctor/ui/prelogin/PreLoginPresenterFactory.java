@@ -16,12 +16,12 @@ public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter
 
   private final Provider<PreferenceUtility> preferenceUtilityProvider;
 
-  private final Provider<PreLoginContract.View2> viewProvider;
+  private final Provider<PreLoginContract.PreLoginView> viewProvider;
 
   public PreLoginPresenterFactory(
       Provider<Api> apiProvider,
       Provider<PreferenceUtility> preferenceUtilityProvider,
-      Provider<PreLoginContract.View2> viewProvider) {
+      Provider<PreLoginContract.PreLoginView> viewProvider) {
     this.apiProvider = apiProvider;
     this.preferenceUtilityProvider = preferenceUtilityProvider;
     this.viewProvider = viewProvider;
@@ -44,7 +44,7 @@ public final class PreLoginPresenterFactory implements Factory<PreLoginPresenter
   public static PreLoginPresenterFactory create(
       Provider<Api> apiProvider,
       Provider<PreferenceUtility> preferenceUtilityProvider,
-      Provider<PreLoginContract.View2> viewProvider) {
+      Provider<PreLoginContract.PreLoginView> viewProvider) {
     return new PreLoginPresenterFactory(apiProvider, preferenceUtilityProvider, viewProvider);
   }
 }

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PreLoginPresenterMembersInjector implements MembersInjector<PreLoginPresenter> {
-  private Provider<PreLoginContract.View2> viewProvider;
+  private Provider<PreLoginContract.PreLoginView> viewProvider;
 
-  public PreLoginPresenterMembersInjector(Provider<PreLoginContract.View2> viewProvider) {
+  public PreLoginPresenterMembersInjector(Provider<PreLoginContract.PreLoginView> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PreLoginPresenterMembersInjector implements MembersInjector<P
    * PreLoginPresenterFactory calls this after the constructor, and view stays unset until it runs.
    */
   public static void injectView(
-      PreLoginPresenter instance, PreLoginContract.View2 view) {
+      PreLoginPresenter instance, PreLoginContract.PreLoginView view) {
     instance.loginRegisterView = view;
   }
 }

@@ -15,7 +15,7 @@ interface AddMedicineContract {
     /**
      * All callbacks arrive on the main thread from AddMedicinePresenter.
      */
-    interface View2 {
+    interface AddMedicineView {
         fun onSaveSuccess()
         fun showSaveError()
         fun showSearchResults(medicines: List<Medicine>)

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class AddMedicineFragment @Inject
-constructor() : AppCompatDialogFragment(), AddMedicineContract.View2, HasSupportFragmentInjector {
+constructor() : AppCompatDialogFragment(), AddMedicineContract.AddMedicineView, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>

@@ -34,7 +34,7 @@ abstract class AddMedicineModule {
     }
 
     @Binds
-    abstract fun bindView(view: AddMedicineFragment): AddMedicineContract.View2
+    abstract fun bindView(view: AddMedicineFragment): AddMedicineContract.AddMedicineView
 
     /**
      * Both bindings share the fragment, so the presenter's view is the dialog itself.

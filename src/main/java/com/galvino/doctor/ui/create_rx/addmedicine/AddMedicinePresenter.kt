@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class AddMedicinePresenter @Inject constructor(
-        val view: AddMedicineContract.View2,
+        val view: AddMedicineContract.AddMedicineView,
         private val createRxRepository: MedicineRepository
 ) : AddMedicineContract.Presenter {
 

@@ -10,7 +10,7 @@ import com.galvino.doctor.ui.base.BasePresenter
  * to the presenter.
  */
 interface CreateRxContract {
-    interface View2 {
+    interface CreateRxView {
         /**
          * Tells the view whether the prescription may be changed.
          */

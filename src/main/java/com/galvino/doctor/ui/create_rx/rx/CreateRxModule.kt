@@ -47,7 +47,7 @@ abstract class CreateRxModule {
     abstract fun bindPresenter(presenter: CreateRxPresenter): CreateRxContract.Presenter
 
     @Binds
-    abstract fun bindView(activity: RxActivity): CreateRxContract.View2
+    abstract fun bindView(activity: RxActivity): CreateRxContract.CreateRxView
 
 
 }

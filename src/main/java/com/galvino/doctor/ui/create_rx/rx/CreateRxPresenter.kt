@@ -16,7 +16,7 @@ import javax.inject.Inject
  * them at once.
  */
 class CreateRxPresenter @Inject constructor(
-        private val view: CreateRxContract.View2,
+        private val view: CreateRxContract.CreateRxView,
         private val leadActionDetail: LeadActionDetail,
         private val leadRepository: LeadRepository,
         private val createRxRepository: MedicineRepository)

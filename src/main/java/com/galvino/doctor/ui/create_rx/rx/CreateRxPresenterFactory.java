@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * lead repository, medicine repository, and this order must match CreateRxPresenter's constructor.
  */
 public final class CreateRxPresenterFactory implements Factory {
-  private final Provider<CreateRxContract.View2> view;
+  private final Provider<CreateRxContract.CreateRxView> view;
 
   private final Provider<LeadActionDetail> leadActionDetail;
 
@@ -21,7 +21,7 @@ public final class CreateRxPresenterFactory implements Factory {
 
   private final Provider<MedicineRepository> medicineRepository;
 
-  public CreateRxPresenterFactory(Provider<CreateRxContract.View2> view,
+  public CreateRxPresenterFactory(Provider<CreateRxContract.CreateRxView> view,
       Provider<LeadActionDetail> leadActionDetail, Provider<LeadRepository> leadRepository,
       Provider<MedicineRepository> medicineRepository) {
     this.view = view;
@@ -30,7 +30,7 @@ public final class CreateRxPresenterFactory implements Factory {
     this.medicineRepository = medicineRepository;
   }
 
-  public static CreateRxPresenterFactory create(Provider<CreateRxContract.View2> view,
+  public static CreateRxPresenterFactory create(Provider<CreateRxContract.CreateRxView> view,
       Provider<LeadActionDetail> leadActionDetail, Provider<LeadRepository> leadRepository,
       Provider<MedicineRepository> medicineRepository) {
     return new CreateRxPresenterFactory(view, leadActionDetail, leadRepository, medicineRepository);

@@ -20,7 +20,7 @@ import com.galvino.doctor.utility.validation.ValidatorGroup
 import kotlinx.android.synthetic.main.activity_create_rx.*
 import javax.inject.Inject
 
-class RxActivity : BaseActivity(), CreateRxContract.View2 {
+class RxActivity : BaseActivity(), CreateRxContract.CreateRxView {
 
   @Inject
   lateinit var presenter: CreateRxContract.Presenter

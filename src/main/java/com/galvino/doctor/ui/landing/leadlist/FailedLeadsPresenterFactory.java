@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a FailedLeadsPresenter from the View2 view, the lead repository and the event bus. There is
+ * Builds a FailedLeadsPresenter from the LeadListContract.View, the lead repository and the event bus. There is
  * no caching, so each get() resolves all three providers and returns a new presenter.
  */
 public final class FailedLeadsPresenterFactory implements Factory<FailedLeadsPresenter> {

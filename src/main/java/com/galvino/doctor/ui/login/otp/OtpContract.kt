@@ -3,10 +3,10 @@ package com.galvino.doctor.ui.login.otp
 import com.galvino.doctor.ui.base.BasePresenter
 
 /**
- * The fragment implements View2 and the module binds OtpPresenter as Presenter.
+ * The fragment implements OtpValidationView and the module binds OtpPresenter as Presenter.
  */
 interface OtpContract {
-    interface View2 {
+    interface OtpValidationView {
 
         fun setResendEnabled(enabled: Boolean)
 

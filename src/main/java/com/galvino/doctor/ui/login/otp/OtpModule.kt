@@ -13,7 +13,7 @@ abstract class OtpModule {
     internal abstract fun bindPresenter(presenter: OtpPresenter): OtpContract.Presenter
 
     @Binds
-    internal abstract fun bindView(fragment: OtpValidationFragment): OtpContract.View2
+    internal abstract fun bindView(fragment: OtpValidationFragment): OtpContract.OtpValidationView
 
 
     @Module

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class OtpPresenter @Inject constructor(
-    val view: OtpContract.View2,
+    val view: OtpContract.OtpValidationView,
     private val loginRepository: AuthRepository,
     val bus: EventBus<Any>,
     val mobile: String

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * field afterwards.
  */
 public final class OtpPresenterFactory implements Factory<OtpPresenter> {
-  private final Provider<OtpContract.View2> viewProvider;
+  private final Provider<OtpContract.OtpValidationView> viewProvider;
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
   private final Provider<com.google.android.gms.auth.api.phone.SmsRetrieverClient> smsRetrieverClientProvider;
 
   public OtpPresenterFactory(
-      Provider<OtpContract.View2> viewProvider,
+      Provider<OtpContract.OtpValidationView> viewProvider,
       Provider<AuthRepository> authRepositoryProvider,
       Provider<EventBus<Object>> busProvider,
       Provider<String> mobileProvider,
@@ -58,7 +58,7 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
    * provider again.
    */
   public static OtpPresenterFactory create(
-      Provider<OtpContract.View2> viewProvider,
+      Provider<OtpContract.OtpValidationView> viewProvider,
       Provider<AuthRepository> authRepositoryProvider,
       Provider<EventBus<Object>> busProvider,
       Provider<String> mobileProvider,

@@ -34,7 +34,7 @@ import javax.inject.Inject
 /** Support fragments 28 have no requireView(). */
 private fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment " + this + " has no view")
 
-class OtpValidationFragment @Inject constructor() : BaseFragment(), OtpContract.View2 {
+class OtpValidationFragment @Inject constructor() : BaseFragment(), OtpContract.OtpValidationView {
 
 
     @Inject

@@ -1,7 +1,7 @@
 package com.galvino.doctor.ui.register.extradetail
 
 interface ExtraDetailContract {
-    interface View2 {
+    interface ExtraDetailView {
 
         fun showProgress()
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
 /**
  * Fragment to show UI for extra Doctor Details to be entered
  */
-class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailContract.View2 {
+class ExtraDetailFragment @Inject constructor() : BaseFragment(), ExtraDetailContract.ExtraDetailView {
 
     @Inject
     lateinit var presenter : ExtraDetailContract.Presenter

@@ -12,5 +12,5 @@ abstract class ExtraDetailModule {
   abstract fun bindPresenter(presenter: ExtraDetailPresenter): ExtraDetailContract.Presenter
 
   @Binds
-  abstract fun bindView(view: ExtraDetailFragment): ExtraDetailContract.View2
+  abstract fun bindView(view: ExtraDetailFragment): ExtraDetailContract.ExtraDetailView
 }

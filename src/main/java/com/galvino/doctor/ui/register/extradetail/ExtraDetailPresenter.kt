@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ExtraDetailPresenter @Inject constructor(private val view: ExtraDetailContract.View2,
+class ExtraDetailPresenter @Inject constructor(private val view: ExtraDetailContract.ExtraDetailView,
                                             private val registerRepository: DoctorRegistrationRepository,
                                             private val preferences: PreferenceUtility) : ExtraDetailContract.Presenter {
 

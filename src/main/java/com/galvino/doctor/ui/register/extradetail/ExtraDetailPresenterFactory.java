@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class ExtraDetailPresenterFactory implements dagger.internal.Factory
 {
-    private final Provider<ExtraDetailContract.View2> viewProvider;
+    private final Provider<ExtraDetailContract.ExtraDetailView> viewProvider;
     private final Provider<DoctorRegistrationRepository> repositoryProvider;
     private final Provider<PreferenceUtility> preferenceUtilityProvider;
 
-    public ExtraDetailPresenterFactory(Provider<ExtraDetailContract.View2> viewProvider, Provider<DoctorRegistrationRepository> repositoryProvider, Provider<PreferenceUtility> preferenceUtilityProvider)
+    public ExtraDetailPresenterFactory(Provider<ExtraDetailContract.ExtraDetailView> viewProvider, Provider<DoctorRegistrationRepository> repositoryProvider, Provider<PreferenceUtility> preferenceUtilityProvider)
     {
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
@@ -27,7 +27,7 @@ public final class ExtraDetailPresenterFactory implements dagger.internal.Factor
         return new ExtraDetailPresenter(viewProvider.get(), repositoryProvider.get(), preferenceUtilityProvider.get());
     }
 
-    public static ExtraDetailPresenterFactory create(Provider<ExtraDetailContract.View2> viewProvider, Provider<DoctorRegistrationRepository> repositoryProvider, Provider<PreferenceUtility> preferenceUtilityProvider)
+    public static ExtraDetailPresenterFactory create(Provider<ExtraDetailContract.ExtraDetailView> viewProvider, Provider<DoctorRegistrationRepository> repositoryProvider, Provider<PreferenceUtility> preferenceUtilityProvider)
     {
         return new ExtraDetailPresenterFactory(viewProvider, repositoryProvider, preferenceUtilityProvider);
     }

@@ -14,7 +14,7 @@ import com.galvino.doctor.utility.extensions.ToastUtils
 import permissions.dispatcher.PermissionRequest
 import javax.inject.Inject
 
-class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContract.View2 {
+class SignatureActivity @Inject constructor() : BaseActivity(), SignatureContract.SignatureView {
 
 
     @Inject

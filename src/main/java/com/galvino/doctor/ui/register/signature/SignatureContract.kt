@@ -8,7 +8,7 @@ interface SignatureContract {
     /**
      * Implemented by SignatureActivity, which gets the saved file URI as a string.
      */
-    interface View2{
+    interface SignatureView{
         fun onSignatureSaved(uri:String)
     }
 

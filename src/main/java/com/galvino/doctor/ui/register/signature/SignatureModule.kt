@@ -13,5 +13,5 @@ abstract class SignatureModule {
     abstract fun bindPresenter(presenter:SignaturePresenter):SignatureContract.Presenter
 
     @Binds
-    abstract fun bindView(view:SignatureActivity):SignatureContract.View2
+    abstract fun bindView(view:SignatureActivity):SignatureContract.SignatureView
 }

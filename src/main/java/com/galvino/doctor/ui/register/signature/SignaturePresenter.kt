@@ -18,7 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class SignaturePresenter @Inject constructor(
-        val view: SignatureContract.View2
+        val view: SignatureContract.SignatureView
 ) :SignatureContract.Presenter{
 
 

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  */
 public final class SignaturePresenterFactory implements dagger.internal.Factory
 {
-    private final Provider<SignatureContract.View2> viewProvider;
+    private final Provider<SignatureContract.SignatureView> viewProvider;
 
-    public SignaturePresenterFactory(Provider<SignatureContract.View2> viewProvider)
+    public SignaturePresenterFactory(Provider<SignatureContract.SignatureView> viewProvider)
     {
         this.viewProvider = viewProvider;
     }
@@ -19,7 +19,7 @@ public final class SignaturePresenterFactory implements dagger.internal.Factory
         return new SignaturePresenter(viewProvider.get());
     }
 
-    public static SignaturePresenterFactory create(Provider<SignatureContract.View2> viewProvider)
+    public static SignaturePresenterFactory create(Provider<SignatureContract.SignatureView> viewProvider)
     {
         return new SignaturePresenterFactory(viewProvider);
     }

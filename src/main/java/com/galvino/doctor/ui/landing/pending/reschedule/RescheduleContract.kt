@@ -8,7 +8,7 @@ import com.galvino.doctor.ui.base.BasePresenter
  */
 interface RescheduleContract {
 
-    interface View2 {
+    interface RescheduleView {
         fun showDatePicker()
         fun showTimePicker()
         fun isValid(): Boolean

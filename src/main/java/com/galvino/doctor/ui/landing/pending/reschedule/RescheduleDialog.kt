@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Dialog for picking a date and time to reschedule one lead. The lead comes from the fragment
  * arguments through injection.
  */
-class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), RescheduleContract.View2 {
+class RescheduleDialog @Inject constructor() : AppCompatDialogFragment(), RescheduleContract.RescheduleView {
 
     companion object {
 

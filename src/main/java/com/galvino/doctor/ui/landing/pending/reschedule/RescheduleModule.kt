@@ -9,7 +9,7 @@ import dagger.Provides
 abstract class RescheduleModule {
 
     @Binds
-    abstract fun bindView(view: RescheduleDialog): RescheduleContract.View2
+    abstract fun bindView(view: RescheduleDialog): RescheduleContract.RescheduleView
 
     @Binds
     abstract fun bindPresenter(presenter: ReschedulePresenter): RescheduleContract.Presenter

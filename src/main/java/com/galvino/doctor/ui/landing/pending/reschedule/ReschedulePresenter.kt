@@ -11,7 +11,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class ReschedulePresenter @Inject constructor(
-    private val view: RescheduleContract.View2,
+    private val view: RescheduleContract.RescheduleView,
     private val leadRepository: LeadRepository
 ) : RescheduleContract.Presenter {
 

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ReschedulePresenter on every get() from the View2 view and the lead repository.
+ * Builds a new ReschedulePresenter on every get() from the RescheduleView and the lead repository.
  * Both providers are resolved again on each call, view first.
  */
 public final class ReschedulePresenterFactory implements Factory<ReschedulePresenter> {
-    private final Provider<RescheduleContract.View2> view;
+    private final Provider<RescheduleContract.RescheduleView> view;
     private final Provider<LeadRepository> leadRepository;
 
-    public ReschedulePresenterFactory(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+    public ReschedulePresenterFactory(Provider<RescheduleContract.RescheduleView> view, Provider<LeadRepository> leadRepository) {
         this.view = view;
         this.leadRepository = leadRepository;
     }
@@ -27,7 +27,7 @@ public final class ReschedulePresenterFactory implements Factory<ReschedulePrese
     /**
      * Only stores the providers. No presenter exists until get().
      */
-    public static ReschedulePresenterFactory create(Provider<RescheduleContract.View2> view, Provider<LeadRepository> leadRepository) {
+    public static ReschedulePresenterFactory create(Provider<RescheduleContract.RescheduleView> view, Provider<LeadRepository> leadRepository) {
         return new ReschedulePresenterFactory(view, leadRepository);
     }
 
