@@ -433,7 +433,7 @@ public class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_leadMedicinesDao == null) {
-          _leadMedicinesDao = new LeadMedicinesDao_Impl(this);
+          _leadMedicinesDao = new LeadMedicineDao_Impl(this);
         }
         return _leadMedicinesDao;
       }
@@ -461,7 +461,7 @@ public class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_prescribedMedicinesDao == null) {
-          _prescribedMedicinesDao = new PrescribedMedicinesDao_Impl(this);
+          _prescribedMedicinesDao = new PrescribedMedicineDao_Impl(this);
         }
         return _prescribedMedicinesDao;
       }

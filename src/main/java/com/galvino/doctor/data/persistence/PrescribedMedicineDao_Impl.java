@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  * Room-style DAO for the prescribed_medicines table. Writes run inside a transaction; reads are
  * wrapped per query and rebuild rows by column name.
  */
-public class PrescribedMedicinesDao_Impl implements PrescribedMedicineDao {
+public class PrescribedMedicineDao_Impl implements PrescribedMedicineDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PrescribedMedicine> __insertionAdapterOfPrescribedMedicine;
@@ -34,7 +34,7 @@ public class PrescribedMedicinesDao_Impl implements PrescribedMedicineDao {
    */
   private final DosageBits dosageConverter = new DosageBits();
 
-  public PrescribedMedicinesDao_Impl(RoomDatabase __db) {
+  public PrescribedMedicineDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPrescribedMedicine = new EntityInsertionAdapter<PrescribedMedicine>(__db) {
       @Override

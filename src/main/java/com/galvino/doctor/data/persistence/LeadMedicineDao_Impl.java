@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Room DAO for lead_medicines, the items of each lead's order. Reads return one-shot lists.
  */
-public class LeadMedicinesDao_Impl implements LeadMedicineDao {
+public class LeadMedicineDao_Impl implements LeadMedicineDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<LeadMedicine> __insertionAdapterOfLeadMedicine;
@@ -28,7 +28,7 @@ public class LeadMedicinesDao_Impl implements LeadMedicineDao {
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public LeadMedicinesDao_Impl(RoomDatabase __db) {
+    public LeadMedicineDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfLeadMedicine = new EntityInsertionAdapter<LeadMedicine>(__db) {
             @Override
